@@ -1,0 +1,144 @@
+package androidx.appcompat.a.a;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.w;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
+import java.util.WeakHashMap;
+
+/**
+ * Below API 23, color state lists are inflated here against the context theme and cached per
+ * Context.
+ */
+public final class a_2 {
+    private static final String a = "AppCompatResources";
+    private static final ThreadLocal<TypedValue> b = new ThreadLocal<>();
+    /**
+     * Weak keys let a Context's entries disappear once it is collected. Every access holds d_3
+     * because neither map is synchronized.
+     */
+    private static final WeakHashMap<Context, SparseArray<a_3>> c = new WeakHashMap<>(0);
+    private static final Object d_3 = new Object();
+
+    private a_2() {
+    }
+
+    public static ColorStateList a(Context context, int resId) {
+        if(Build.VERSION.SDK_INT >= 23) {
+            return context.getColorStateList(resId);
+        } else {
+            // The lookup order is cache, then inflation (cached on success), then ContextCompat
+            // for plain colors or failed inflation.
+            ColorStateList list = d(context, resId);
+            if(list != null) {
+                return list;
+            } else {
+                list = c(context, resId);
+                if(list != null) {
+                    a(context, resId, list);
+                    return list;
+                } else {
+                    return ContextCompat.getColorStateList(context, resId);
+                }
+            }
+        }
+    }
+
+    public static Drawable b(Context context, int resId) {
+        return w.a().a(context, resId);
+    }
+
+    private static ColorStateList c(Context context, int resId) {
+        // A plain color value has no XML to parse, so returning null hands it to ContextCompat.
+        if(e(context, resId)) {
+            return null;
+        } else {
+            Resources resources = context.getResources();
+            XmlResourceParser parser = resources.getXml(resId);
+
+            try {
+                return ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
+            } catch (Exception e) {
+                // Inflation errors are not rethrown. Returning null makes the caller fall back.
+                Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                return null;
+            }
+        }
+    }
+
+    private static ColorStateList d(Context context, int resId) {
+        synchronized(d_3) {
+            SparseArray<a_3> entries = c.get(context);
+            if(entries != null && entries.size() > 0) {
+                a_3 entry = entries.get(resId);
+                if(entry != null) {
+                    // An entry is valid only for the configuration it was inflated under. On a
+                    // mismatch it is dropped, so the caller inflates again.
+                    if(entry.b.equals(context.getResources().getConfiguration())) {
+                        return entry.a;
+                    }
+
+                    entries.remove(resId);
+                }
+            }
+
+            return null;
+        }
+    }
+
+    private static void a(Context context, int resId, ColorStateList list) {
+        synchronized(d_3) {
+            SparseArray<a_3> entries = c.get(context);
+            if(entries == null) {
+                entries = new SparseArray<>();
+                c.put(context, entries);
+            }
+
+            // append accepts keys in any order and replaces any value already stored for resId.
+            entries.append(resId, new a_3(list, context.getResources().getConfiguration()));
+        }
+    }
+
+    // true if the resource resolves to a plain color value rather than an XML file
+    private static boolean e(Context context, int resId) {
+        Resources resources = context.getResources();
+        TypedValue value = a();
+        // Passing true for resolveRefs follows references, so the type tested is that of the final
+        // value.
+        resources.getValue(resId, value, true);
+        return value.type >= 28 && value.type <= 31;
+    }
+
+    private static TypedValue a() {
+        // One TypedValue is reused per thread, so e() allocates nothing per lookup. The returned
+        // object must not be kept.
+        TypedValue value = b.get();
+        if(value == null) {
+            value = new TypedValue();
+            b.set(value);
+        }
+
+        return value;
+    }
+
+    private static class a_3 {
+        final ColorStateList a;
+        final Configuration b;
+
+        a_3(ColorStateList list, Configuration configuration) {
+            this.a = list;
+            this.b = configuration;
+        }
+    }
+}

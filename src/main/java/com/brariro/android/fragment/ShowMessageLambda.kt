@@ -1,0 +1,13 @@
+package com.brariro.android.fragment
+
+import com.blankj.utilcode.util.bg
+import com.brariro.android.entity.BaseResponse
+
+/**
+ * Passes the response message on without checking any status field.
+ */
+object ShowMessageLambda : (BaseResponse<Any>) -> Unit {
+    override fun invoke(r: BaseResponse<Any>) {
+        bg.b(r.message)
+    }
+}

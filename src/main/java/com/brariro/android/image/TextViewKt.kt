@@ -1,0 +1,25 @@
+package com.brariro.android.image
+
+import android.widget.TextView
+
+import com.blankj.utilcode.util.bg
+
+/**
+ * 文本为空白时显示提示信息并返回 true
+ */
+fun TextView.checkBlank(message: String): Boolean {
+    // Whitespace-only text counts as blank, so the message is passed to bg.a.
+    val text = this.text
+    if (text.toString().isBlank()) {
+        bg.a(message)
+        return true
+    }
+    return false
+}
+
+/**
+ * Never null; an empty view gives an empty string.
+ */
+fun TextView.getTextString(): String {
+    return this.text.toString()
+}

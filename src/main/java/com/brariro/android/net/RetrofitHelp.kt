@@ -1,0 +1,68 @@
+package com.brariro.android.net
+
+import com.a.a.j
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+/**
+ * Description: 网络请求管理类
+ **/
+
+
+class RetrofitHelp {
+
+    val mIsuService: RetrofitService
+    private val retrofit: Retrofit
+
+    //把获取到的retrofit的Api生成实体
+    init {
+        //含 { 的报文按 JSON 打印，其余直接打印
+        val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
+                // Lines containing "{" go to j.b, and all other lines go to j.a with a prefix.
+                if(message.contains("{")){
+                    j.b(message)
+                }else{
+                    j.a("retrofit:--------------$message")
+                }
+            }
+        })
+        // BODY level logs full request and response bodies.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Connect and read each time out after 5 seconds. Logging is added before
+        // HeaderInterceptor, so request changes made there do not show in the log.
+        val mOkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(5000, TimeUnit.MILLISECONDS)
+            .readTimeout(5000, TimeUnit.MILLISECONDS)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(HeaderInterceptor())
+            .build()
+        retrofit = Retrofit.Builder()
+            .client(mOkHttpClient)
+            .addConverterFactory(AppConverterFactory.create())
+            .baseUrl("https://api.service.example/")
+            .build()
+
+        mIsuService = retrofit.create<RetrofitService>(RetrofitService::class.java!!)
+
+    }
+
+    companion object {
+        private var mNetInstance: RetrofitHelp? = null
+
+        /**
+         * The instance is made on first access and then reused.
+         */
+        val instance: RetrofitHelp
+            get() {
+                if (mNetInstance == null) {
+                    mNetInstance = RetrofitHelp()
+                }
+                return mNetInstance!!
+            }
+
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.brariro.android.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.brariro.android.R
+import com.brariro.android.databinding.ItemInfoBinding
+
+class ItemInfoView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+): FrameLayout(context, attrs, defStyleAttr) {
+    var binding: ItemInfoBinding
+
+    init {
+        // Passing this as root attaches the layout to this view and returns it, so the binding
+        // wraps the view itself.
+        val rootView = LayoutInflater.from(context).inflate(R.layout.item_info, this)
+        binding = ItemInfoBinding.bind(rootView)
+
+        // The indices below are positions in the ItemInfoView styleable array and must match its
+        // order.
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoView)
+        // Left title text
+        a.getString(2)?.run {
+            binding.tvLeft.text = this
+        }
+        // Left title icon
+        a.getResourceId(1, 0).run {
+            // An unset icon reads as 0, which clears the drawable.
+            binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(this, 0, 0, 0)
+        }
+        // Right content text
+        a.getString(4)?.run {
+            binding.tvRight.text = this
+        }
+        // Right content icon
+        a.getResourceId(3, 0).run {
+            binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, this, 0)
+        }
+        // Right content text size
+        a.getDimension(5, 14f).run {
+            binding.tvRight.textSize = this
+        }
+        // Divider visibility
+        a.getBoolean(6, true).run {
+            binding.vDivider.visibility = if (this) VISIBLE else GONE
+        }
+        // Divider horizontal margin
+        a.getDimension(0, 10f).run {
+            (binding.vDivider.layoutParams as LayoutParams).setMargins(this.toInt(), 0, this.toInt(), 0)
+        }
+        // Recycle only after the last read.
+        a.recycle()
+    }
+
+    fun setLeftText(text: String) {
+        binding.tvLeft.text = text
+    }
+
+    fun setRightText(text: String) {
+        binding.tvRight.text = text
+    }
+
+    /**
+     * Takes a color resource id, not a color value.
+     */
+    fun setRightTextColor(@ColorRes colorId: Int) = binding.tvRight.setTextColor(ContextCompat.getColor(context, colorId))
+
+    fun getTextContent() = binding.tvRight.text.toString()
+}
