@@ -45,7 +45,7 @@ class FeadbackAdapter : BaseQuickAdapter<FeedbackEntity, BaseViewHolder>(R.layou
                     -1,
                     false,
                     OnSrcViewUpdateListener { _, _ -> },
-                    ImageLoader()
+                    XPopupImageLoader()
                 )
                 .isShowSaveButton(false)
                 .show()

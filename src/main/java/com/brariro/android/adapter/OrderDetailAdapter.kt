@@ -55,14 +55,14 @@ class OrderDetailAdapter(
         }
         // This adapter is built on every bind, even when the settled branch never attaches it.
         val detailInfoAdapter = DetailInfoAdapter2().apply {
-            this.data = arrayListOf<DetailInfoShowEntity>(
+            setNewData(arrayListOf<DetailInfoShowEntity>(
                 DetailInfoShowEntity("承租方", item.lessee_name),
                 DetailInfoShowEntity("工程名称", item.project_name),
                 DetailInfoShowEntity("施工地", item.construction_site)
-            )
+            ))
             // Any row opens the detail of this whole order; the position is not used.
             setOnItemClickListener { adapter, view, position ->
-                OrderDetailFragment.launch(
+                OrderDetailFragment.lauchFragment(
                     fragment, item
                 )
             }

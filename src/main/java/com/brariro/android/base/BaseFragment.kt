@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
-import androidx.navigation.fragment.d
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.components.ImmersionFragment
 import com.brariro.android.R
@@ -80,13 +80,13 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
         // Observing with viewLifecycleOwner means the first access must come after the view
         // exists; a view model that is not a BaseViewModel, or null, throws on first access.
         getViewModelDef().apply {
-            if (this is BaseViewModel) {
+            if (this is BaseViewModel<*>) {
                 this.getResponseLiveData().observe(viewLifecycleOwner, Observer {
                     if (it.isNetException()) {
                         // The full-page error layout is used when allowed; otherwise the subclass
                         // handles the network failure.
                         if (canShowErrorLayout()) mStatusLayoutManager.g() else onNetErrorProcess()
-                        bg.a(getString(R.string.network_error))
+                        ToastUtils.showShort(getString(R.string.network_error))
                         mLoadingDialog.dismiss()
                     }
                 })
@@ -99,9 +99,9 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .a(R.color.white)
-            .c(true)
-            .a()
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .init()
     }
 
 
@@ -196,12 +196,12 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     }
 
     open fun closeFragment() {
-        d.a(this).e()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     open fun setStatusBarHeight() {
         val viewList = arrayOf<View>(rootView!!.findViewById(R.id.vStatusBar))
-        ImmersionBar.c(this, *viewList)
+        ImmersionBar.setStatusBarView(this, *viewList)
     }
 
     /**
@@ -333,7 +333,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     protected fun noMoreDate() {
         if (noMoreData) {
             loadMoreData()
-            bg.e(R.string.no_more_data)
+            ToastUtils.showShort(R.string.no_more_data)
         } else {
             requestData()
         }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.brariro.android.R
-import com.brariro.android.agreement.AgreementConstants.Agreement
+import com.brariro.android.agreement.Agreement.AgreementConstant
 import com.brariro.android.base.BaseFragment
 import com.brariro.android.databinding.FragmentWebviewBinding
 import com.brariro.android.entity.BaseResponse
@@ -28,7 +28,7 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         FragmentWebviewBinding.bind(view)
 
     override fun initView() {
-        mBinding.webview.settings.apply {
+        mBinding.webView.settings.apply {
 //      WebView宽度是否大于网页宽度
             useWideViewPort = false
 //      WebView是否以概览模式加载页面, 即缩小内容以适应屏幕宽度
@@ -51,7 +51,7 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
             textZoom = 100
         }
         // Pages can report their own title, which replaces the one set in requestData.
-        mBinding.webview.webChromeClient = object : WebChromeClient() {
+        mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 title?.let {
@@ -73,7 +73,7 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         // Throws if data is not a String, and also if it is null. The HTML is loaded with its
         // encoding given as utf-8.
         val content = response.data as String
-        mBinding.webview.loadData(
+        mBinding.webView.loadData(
             content, "text/html", "utf-8"
         )
     }
@@ -85,37 +85,37 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         when (getAgreeMentType()) {
             0 -> {
                 setFragmentTitle("个人信息保护声明")
-                (mViewModel as AgreementWebviewViewModel).f().observe(
+                (viewModel as AgreementWebviewViewModel).f().observe(
                     this,
-                        getBaseObserver()
+                        baseObserver
                 )
             }
             1 -> {
                 setFragmentTitle("关于我们")
-                (mViewModel as AgreementWebviewViewModel).d().observe(
+                (viewModel as AgreementWebviewViewModel).d().observe(
                     this,
-                        getBaseObserver()
+                        baseObserver
                 )
             }
             2 -> {
                 setFragmentTitle("个人信息保护声明")
-                (mViewModel as AgreementWebviewViewModel).f().observe(
+                (viewModel as AgreementWebviewViewModel).f().observe(
                     this,
-                    getBaseObserver()
+                    baseObserver
                 )
             }
             3 -> {
                 setFragmentTitle("隐私政策")
-                (mViewModel as AgreementWebviewViewModel).g().observe(
+                (viewModel as AgreementWebviewViewModel).g().observe(
                     this,
-                    getBaseObserver()
+                    baseObserver
                 )
             }
             4 -> {
                 setFragmentTitle("关于注销账号")
-                (mViewModel as AgreementWebviewViewModel).h().observe(
+                (viewModel as AgreementWebviewViewModel).h().observe(
                     this,
-                    getBaseObserver()
+                    baseObserver
                 )
             }
         }
@@ -133,7 +133,7 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         /**
          * The type travels in the argument bundle and is read back by getAgreeMentType.
          */
-        fun lauchFragment(fragment: Fragment, @Agreement agreeMentType: Int) {
+        fun lauchFragment(fragment: Fragment, @AgreementConstant agreeMentType: Int) {
             fragment.findNavController().navigate(
                 R.id.webviewFragment,
                 AgreementWebviewFragmentArgs.Builder().setAgreementType(agreeMentType).build().toBundle()

@@ -15,13 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
@@ -72,7 +73,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
      */
     private var photoIndex = 1
     private val deviceInfo: DeviceInfoEntity? by lazy {
-        navArgs<DeviceAddOrEditFragmentArgs>().value.deviceInfo
+        NavArgsLazy(DeviceAddOrEditFragmentArgs::class, NavArgsBundleLambda(this)).value.deviceInfo
     }
 
     private val devicePhotoAdapter: DevicePhotoAdapter by lazy { DevicePhotoAdapter(requireContext()) }
@@ -123,15 +124,15 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
     private fun showOptionsPicker() {
         // All three lists are filled by requestData. Empty means the brand list has not loaded.
         if (brandList.isEmpty()) {
-            ToastUtils.a("出错了，请返回重试")
+            ToastUtils.showShort("出错了，请返回重试")
             return
         }
         if (groupList.isEmpty()) {
-            ToastUtils.a("出错了，请返回重试")
+            ToastUtils.showShort("出错了，请返回重试")
             return
         }
         if (modelList.isEmpty()) {
-            ToastUtils.a("出错了，请返回重试")
+            ToastUtils.showShort("出错了，请返回重试")
             return
         }
 
@@ -174,28 +175,47 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
         groupId = null
         modelName = null
 
-        ToastUtils.a("请选择正确的设备类型")
+        ToastUtils.showShort("请选择正确的设备类型")
     }
 
     override fun initView() {
         setFragmentTitle("添加设备")
 
         mBinding.apply {
-            rvDevicePhoto.layoutManager =
+            devicePhotoRecycler.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             val divider = VerticalDividerItemDecoration.Builder(requireContext())
                 .sizeResId(R.dimen.normal_divider).colorResId(R.color.transparent).build()
-            rvDevicePhoto.addItemDecoration(divider)
-            rvDevicePhoto.adapter = devicePhotoAdapter
+            devicePhotoRecycler.addItemDecoration(divider)
+            devicePhotoRecycler.adapter = devicePhotoAdapter
 
-            rvDeviceInfo.layoutManager = LinearLayoutManager(requireContext())
-            rvDeviceInfo.adapter = deviceInfoAdapter
+            deviceInfoRecycler.layoutManager = LinearLayoutManager(requireContext())
+            deviceInfoRecycler.adapter = deviceInfoAdapter
 
-            rvDeviceInfo.addItemDecoration(
+            deviceInfoRecycler.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext()).sizeResId(R.dimen.divider_size)
                     .colorResId(R.color.divider_color3).build()
             )
-            etRemark.addTextChangedListener(object : TextWatcher {
+            // Row 0 opens the device type picker, the photo list's add entry the gallery.
+            deviceInfoAdapter.onDeviceTypeClick = { showOptionsPicker() }
+            devicePhotoAdapter.onAddPhotoClick = { openPhotoPicker() }
+            // Editing: rows, photos and type start from the device passed in.
+            deviceInfo?.let {
+                brandId = it.type_id
+                groupId = it.group_id
+                modelName = it.name
+                it.images.forEach { url ->
+                    selectedImages.add(url)
+                    devicePhotoAdapter.addImage(devicePhotoAdapter.data.size - 1, url)
+                }
+                deviceInfoAdapter.data[0].itemContent = it.type_name + "-" + it.group_name + "-" + it.name
+                deviceInfoAdapter.data[1].itemContent = it.specification_model
+                deviceInfoAdapter.data[2].itemContent = it.brand_name ?: ""
+                deviceInfoAdapter.data[3].itemContent = it.license_number ?: ""
+                deviceInfoAdapter.data[4].itemContent = it.new_rate ?: ""
+                deviceInfoAdapter.notifyDataSetChanged()
+            }
+            remarkEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int
                 ) {
@@ -206,30 +226,30 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
 
                 override fun afterTextChanged(s: Editable?) {
                     // The shown count is the length of the remark text, refreshed on every change.
-                    tvInputCount.text = String.format(
-                        getString(R.string.input_count_tip), etRemark.getTextString().length
+                    inputCountText.text = String.format(
+                        getString(R.string.input_count_tip), remarkEdit.getTextString().length
                     )
                 }
             })
-            etRemark.setText(deviceInfo?.remark ?: "")
+            remarkEdit.setText(deviceInfo?.remark ?: "")
 
             submitButton.setOnClickListener {
                 if (selectedImages.isEmpty()) {
-                    ToastUtils.a("至少上传一张设备照片")
+                    ToastUtils.showShort("至少上传一张设备照片")
                     return@setOnClickListener
                 }
                 // The submit check passes only once a picker choice has set all three;
                 // resetDeviceSelection clears them together.
                 if (brandId == null) {
-                    ToastUtils.a("请选择设备类型")
+                    ToastUtils.showShort("请选择设备类型")
                     return@setOnClickListener
                 }
                 if (groupId == null) {
-                    ToastUtils.a("请选择设备类型")
+                    ToastUtils.showShort("请选择设备类型")
                     return@setOnClickListener
                 }
                 if (modelName == null) {
-                    ToastUtils.a("请选择设备类型")
+                    ToastUtils.showShort("请选择设备类型")
                     return@setOnClickListener
                 }
                 val specificationModel = deviceInfoAdapter.getViewAt(
@@ -251,7 +271,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                 val newRate = (deviceInfoAdapter.getViewAt(
                     4, R.id.etItemContent
                 ) as TextView).text.toString().ifBlank { null }
-                val remark = mBinding.etRemark.getTextString().ifBlank { null }
+                val remark = mBinding.remarkEdit.getTextString().ifBlank { null }
 
                 showLoadingDialog()
 
@@ -259,24 +279,24 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
 
                 val createDeviceResponse =
                     (viewModel as DeviceAddViewModel).onCreateDevice(
-                        brandId = brandId!!,
-                        groupId = groupId!!,
+                        type_id = brandId!!,
+                        group_id = groupId!!,
                         name = modelName!!,
-                        specificationModel = specificationModel,
-                        brandName = brandName,
-                        licenseNumber = licenseNumber,
-                        newRate = newRate,
+                        specification_model = specificationModel,
+                        brand_name = brandName,
+                        license_number = licenseNumber,
+                        new_rate = newRate,
                         remark = remark,
-                        imgUrl = selectedImages.toTypedArray(),
-                        deviceId = deviceInfo?.id?.toString()
+                        images = selectedImages.toTypedArray(),
+                        id = deviceInfo?.id?.toString()
                     )
                 createDeviceResponse.observe(this@DeviceAddOrEditFragment, baseObserver)
             }
 
             // Delete is offered only when a device was passed in.
             if (deviceInfo != null) {
-                btnDelete.visibility = View.VISIBLE
-                btnDelete.setOnClickListener {
+                deleteButton.visibility = View.VISIBLE
+                deleteButton.setOnClickListener {
                     "设备即将删除，且为不可恢复的，您确认要删除吗？".showOkCancelDialog(childFragmentManager) {
                         showLoadingDialog()
                         val deleteResponse =
@@ -294,17 +314,17 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
     private fun openPhotoPicker() {
         showLoadingDialog2()
         PictureSelector.create(this)
-            .a(com.luck.picture.lib.config.b.b()).d(2).k(1)
+            .openGallery(PictureMimeType.ofImage()).selectionMode(2).minSelectNum(1)
             .maxSelectNum(5 - selectedImages.size)
             .imageEngine(GlideImageLoader.getInstance())
-            .c(1)
-            .w(true)
+            .setRequestedOrientation(1)
+            .isCompress(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     // A new pick starts a new upload chain, so the counter restarts.
                     photoIndex = 1
                     photoSelectList = result
-                    val path = result[0].b()
+                    val path = result[0].compressPath
                     val message = Message()
                     message.what = 1
                     message.obj = path
@@ -359,7 +379,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                     if (photoSelectList.size == photoIndex) {
                         dismissLoadingDialog()
                     } else {
-                        val path = photoSelectList[photoIndex].b()
+                        val path = photoSelectList[photoIndex].compressPath
                         val message = Message()
                         message.what = 1
                         message.obj = path
@@ -376,10 +396,10 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
             }
             else -> {
                 (requireActivity() as MainActivity).apply {
-                    setResult(true)
+                    isDEVICE_PAGE(true)
                 }
-                ToastUtils.a("提交成功")
-                findNavController().e()
+                ToastUtils.showShort("提交成功")
+                findNavController().navigateUp()
             }
         }
     }
@@ -413,9 +433,9 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
         super.requestData()
         val response = (viewModel as DeviceAddViewModel).onGetDeviceBrandList()
         response.observe(
-            this, BaseObserver(handleResponse = {
+            this, BaseObserver(uiChange = {
                 brandList.clear()
-                brandList.addAll(data)
+                brandList.addAll(data.orEmpty())
                 for (i in 0 until brandList.size) {
                     val childTeams = ArrayList<Groups>()
                     val perChildTeams = ArrayList<ArrayList<Model>>()
@@ -444,10 +464,8 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                     modelList.add(perChildTeams)
                 }
             },
-                onFailedResponse = {
-
-                },
-                statusLayoutManager = statusLayoutManager,
+                canShowEmptyview = FalseResultLambda,
+                statusLayoutManager = mStatusLayoutManager,
                 mLoadingDialog = mLoadingDialog,
                 fragment = this),
         )
@@ -469,7 +487,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
             || deviceInfo?.brand_name != itemContentView2.getTextString()
             || (deviceInfo?.license_number ?: "") != itemContentView3.getTextString()
             || (deviceInfo?.new_rate ?: "") != itemContentView4.getTextString()
-            || (deviceInfo?.remark ?: "") != mBinding.etRemark.getTextString()
+            || (deviceInfo?.remark ?: "") != mBinding.remarkEdit.getTextString()
         ) {
             XPopup.Builder(requireContext()).asConfirm(
                 "未保存提示", "您的信息修改尚未保存，返回后信息不做任何修改，确定返回吗?"

@@ -2,7 +2,7 @@ package com.brariro.android.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ax
+import com.blankj.utilcode.util.ScreenUtils
 import com.youth.banner.indicator.CircleIndicator
 import com.brariro.android.R
 import com.brariro.android.adapter.BannerImageAdapter
@@ -29,10 +29,10 @@ class DeviceDetailDialogCreator(private val fragment: DeviceListContentFragment)
 								this@DeviceDetailDialogCreator.fragment.requireContext(),
 								this@DeviceDetailDialogCreator.fragment.deviceInfo()?.images
 							).let { imageAdapter ->
-								binding.bannerDevice.addBannerLifecycleObserver(this@DeviceDetailDialogCreator.fragment)
+								binding.bannerDevicePhoto.addBannerLifecycleObserver(this@DeviceDetailDialogCreator.fragment)
 									.setAdapter(imageAdapter)
 									.setIndicator(CircleIndicator(this@DeviceDetailDialogCreator.fragment.requireContext()))
-								binding.bannerDevice.start()
+								binding.bannerDevicePhoto.start()
 								imageAdapter.setOnBannerListener(
 									DialogBannerListener(
 										this,
@@ -86,7 +86,7 @@ class DeviceDetailDialogCreator(private val fragment: DeviceListContentFragment)
 							"审核失败：${this@DeviceDetailDialogCreator.fragment.deviceInfo()?.review_message}"
 						binding.tvRemark.text = this@DeviceDetailDialogCreator.fragment.deviceInfo()?.remark ?: ""
 
-						binding.closeButton.setOnClickListener(DialogCloseListener(this))
+						binding.btnCloseDialog.setOnClickListener(DialogCloseListener(this))
 
 						// Any status other than these three leaves the buttons and status label as
 						// the layout defines them.
@@ -137,7 +137,7 @@ class DeviceDetailDialogCreator(private val fragment: DeviceListContentFragment)
 		dialog.let {
 			// The same view that show() binds to becomes the content here, once, at creation.
 			it.setContentView(this.fragment.dialogView())
-			it.setMaxHeight(ax.d())
+			it.setMaxHeight(ScreenUtils.getScreenHeight())
 		}
 		return dialog
 	}

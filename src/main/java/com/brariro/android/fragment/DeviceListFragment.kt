@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
 import com.brariro.android.base.MainActivity
-import com.brariro.android.pager.DevicePagerAdapter
+import com.brariro.android.adapter.DevicePagerAdapter
 import com.brariro.android.databinding.FragmentDeviceListBinding
 import com.brariro.android.entity.BaseResponse
 
@@ -28,10 +28,10 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
         // is the "reviewing" page, following the list order in initTab.
         findNavController().addOnDestinationChangedListener { _, destination, arguments ->
             //回到主页且MainActivity有标记时切换到审核中页面
-            if (destination.id == R.id.mainFragment && !needsLoading) {
+            if (destination.id == R.id.mainFragment && !firstIn) {
                 val main = activity as MainActivity
                 if (main.isDEVICE_PAGE()) {
-                    mBinding.vpDevice.setCurrentItem(1, false)
+                    mBinding.devicePager.setCurrentItem(1, false)
                     main.isDEVICE_PAGE(false)
                 }
             }
@@ -57,14 +57,14 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             }
         )
 
-        views.vpDevice.adapter = DevicePagerAdapter(requireActivity(), fragmentList)
+        views.devicePager.adapter = DevicePagerAdapter(requireActivity(), fragmentList)
         // The pager does not save its own state. After recreation it starts again from the adapter
         // and fragments built here.
-        views.vpDevice.isSaveEnabled = false
-        TabLayoutMediator(views.tabLayout, views.vpDevice, TabConfigurator(title)).attach()
+        views.devicePager.isSaveEnabled = false
+        TabLayoutMediator(views.tabLayout, views.devicePager, TabConfigurator(title)).attach()
 
         views.addDeviceImage.setOnClickListener {
-            DeviceAddOrEditFragment.launch(this)
+            DeviceAddOrEditFragment.lauchFragmentAdd(this)
         }
     }
 

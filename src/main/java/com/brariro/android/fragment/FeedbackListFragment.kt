@@ -46,8 +46,8 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
 
     override fun initView() {
         setFragmentTitle("我的反馈")
-        mBinding.rvFeedback.layoutManager = LinearLayoutManager(context)
-        mBinding.rvFeedback.adapter = getFeedbackAdapter()
+        mBinding.feedbackList.layoutManager = LinearLayoutManager(context)
+        mBinding.feedbackList.adapter = getFeedbackAdapter()
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
@@ -59,7 +59,7 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
         // This assumes the response data is a ResultListEntity. Any other type throws
         // ClassCastException before anything is bound.
         response.data as ResultListEntity<FeedbackEntity>
-        bindPageData(
+        requestLoadMore(
             getFeedbackAdapter(),
             (response.data as ResultListEntity<FeedbackEntity>).list,
             mBinding.refreshLayout)
@@ -70,13 +70,13 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
 
     /**
      * The base class runs its own steps first. The list request then always starts from
-     * getStartPage(), which is why pull-to-refresh calls this.
+     * startPage, which is why pull-to-refresh calls this.
      */
     override fun requestData() {
         super.requestData()
-        (getViewModel() as FeedbackListViewModel)
-            .onGetFeedbackList(getStartPage())
-            .observe(this, getBaseObserver())
+        (viewModel as FeedbackListViewModel)
+            .onGetFeedbackList(startPage)
+            .observe(this, baseObserver)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

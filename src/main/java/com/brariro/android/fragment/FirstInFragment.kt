@@ -17,12 +17,12 @@ import com.aliyun.aliyunface.api.ZIMCallback
 import com.aliyun.aliyunface.api.ZIMFacade
 import com.aliyun.aliyunface.api.ZIMFacadeBuilder
 import com.aliyun.aliyunface.api.ZIMResponse
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import com.luck.picture.lib.e_2
+import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.i.j
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.brariro.android.LoginInstance
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
@@ -40,8 +40,8 @@ import kotlin.system.exitProcess
 
 class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
 
-    private var isauthentication = false
-    private var iscode = false
+    var isauthentication = false
+    var iscode = false
     private var islogin = false
     /**
      * Time of the last back press that showed the exit prompt, in milliseconds.
@@ -53,9 +53,9 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
 
     override fun canShowErrorLayout(): Boolean = false
 
-    private fun login(phone: String, password: String) {
+    fun login(phone: String, password: String) {
         showLoadingDialog()
-        getViewModel<FirstInViewModel>().onLogin(phone, password).observe(this, getBaseObserver())
+        (viewModel as FirstInViewModel).onLogin(phone, password).observe(this, baseObserver)
     }
 
     override fun getLayoutId() = R.layout.fragment_first_in
@@ -65,23 +65,23 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
     }
 
     //调用相册
-    private fun selectPic(isFront: Boolean, imageView: ImageView) {
-        e_2.a(requireActivity())
-            .a(com.luck.picture.lib.config.b.b())
-            .d(1)
-            .b(GlideImageLoader.getInstance())
-            .c(1)
-            .w(true)
-            .a(object : j<LocalMedia> {
+    fun selectPic(isFront: Boolean, imageView: ImageView) {
+        PictureSelector.create(requireActivity())
+            .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+            .selectionMode(1)
+            .imageEngine(GlideImageLoader.getInstance())
+            .maxSelectNum(1)
+            .isCompress(true)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 // Only the first picked item is uploaded, and an empty list would throw here.
-                override fun a(result: MutableList<LocalMedia>) {
+                override fun onResult(result: MutableList<LocalMedia>) {
                     isFontIdPhoto = isFront
                     showLoadingDialog()
-                    getViewModel<FirstInViewModel>().onUploadPhoto(result[0].compressPath)
-                        .observe(this@FirstInFragment, getBaseObserver())
+                    (viewModel as FirstInViewModel).onUploadPhoto(result[0].compressPath)
+                        .observe(this@FirstInFragment, baseObserver)
                 }
 
-                override fun a() {}
+                override fun onCancel() {}
             })
     }
 
@@ -89,11 +89,11 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
 
     override fun initView() {
         hideTitleBar()
-        requireBinding<FragmentFirstInBinding>().loginButton.setOnClickListener {
+        mBinding.loginButton.setOnClickListener {
             dialogLoginInstance.show()
         }
 
-        requireBinding<FragmentFirstInBinding>().registerButton.setOnClickListener {
+        mBinding.registerButton.setOnClickListener {
             dialogRegisterInstance.show()
         }
     }
@@ -138,15 +138,15 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
             // The isShowing checks tell a login from a registration, since both return
             // LoginResultEntity. Whichever dialog is open gets its own message.
             if (dialogLoginInstance.isShowing) {
-                bg.a("登录成功")
+                ToastUtils.showShort("登录成功")
                 dialogLoginInstance.dismiss()
             }
 
             if (dialogRegisterInstance.isShowing) {
-                bg.a("注册成功")
+                ToastUtils.showShort("注册成功")
                 dialogRegisterInstance.dismiss()
             }
-            LoginInstance.getInstance().loginSaveInstance(
+            LoginInstance.instance.loginSaveInstance(
                 (response.data as LoginResultEntity).token,
                 (response.data as LoginResultEntity).user_info
             )
@@ -166,14 +166,14 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
         if (iscode) {
             iscode = false
             Log.e("register", Gson().toJson(registerFields))
-            getViewModel<FirstInViewModel>().onRegiste(
+            (viewModel as FirstInViewModel).onRegiste(
                 registerFields[0],
                 registerFields[1],
                 registerFields[2],
                 registerFields[3],
                 mCertiferId,
                 registerFields[4],
-                LoginInstance.getInstance().token ?: "deviceToken",
+                LoginInstance.instance.token ?: "deviceToken",
                 registerFields[5],
                 mIdFrontUrl,
                 mIdReserveUrl,
@@ -182,7 +182,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                 area
             ).observe(
                 this@FirstInFragment,
-                getBaseObserver()
+                baseObserver
             )
         }
 
@@ -213,8 +213,8 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
             // after that requests it again.
             if (mIdReserveUrl.isNotBlank() && mIdFrontUrl.isNotBlank()) {
                 showLoadingDialog()
-                getViewModel<FirstInViewModel>().onGetIdCardInfo(mIdFrontUrl, mIdReserveUrl)
-                    .observe(this@FirstInFragment, getBaseObserver())
+                (viewModel as FirstInViewModel).onGetIdCardInfo(mIdFrontUrl, mIdReserveUrl)
+                    .observe(this@FirstInFragment, baseObserver)
             }
         }
 
@@ -241,7 +241,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                 // Only code 1000 counts as a pass. Any other code, or a null response, fetches the
                 // reason for that certify id.
                 if (response != null && 1000 == response.code) {
-                    bg.b("认证成功")
+                    ToastUtils.showLong("认证成功")
                     dialogRegisterInstance.findViewById<Group>(R.id.gpRegisterStep2)?.visibility =
                         View.GONE
                     dialogRegisterInstance.findViewById<Group>(R.id.gpRegisterStep3)?.visibility =
@@ -264,10 +264,10 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                     islogin = true
                 } else {
                     showLoadingDialog()
-                    getViewModel<FirstInViewModel>().onGetDetectReson(certifyId).observe(
+                    (viewModel as FirstInViewModel).onGetDetectReson(certifyId).observe(
                         this@FirstInFragment, BaseObserver(
-                            { bg.b(it.message.toString()) },
-                            { },
+                            ShowMessageLambda,
+                            { false },
                             mStatusLayoutManager,
                             mLoadingDialog,
                             this@FirstInFragment
@@ -280,8 +280,8 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
         })
     }
 
-    private var mIdFrontUrl = ""
-    private var mIdReserveUrl = ""
+    var mIdFrontUrl = ""
+    var mIdReserveUrl = ""
     private var mCertiferId = ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -309,7 +309,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                 // mExitTime starts at 0, so the first press always shows the prompt. A second
                 // press within 2000 ms, for example at 1500 ms, ends the process.
                 if (System.currentTimeMillis() - mExitTime > 2000) {
-                    bg.a(getString(R.string.press_to_exit_app))
+                    ToastUtils.showShort(getString(R.string.press_to_exit_app))
                     mExitTime = System.currentTimeMillis()
                 } else {
                     exitProcess(0)
@@ -319,12 +319,12 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
     }
 
     /**
-     * Returns true when the text is blank, after passing tip to bg.a. Returns false otherwise,
+     * Returns true when the text is blank, after passing tip to ToastUtils.showShort. Returns false otherwise,
      * with no side effect.
      */
     private fun TextView.checkBlank(tip: String): Boolean {
         if (text.toString().isBlank()) {
-            bg.a(tip)
+            ToastUtils.showShort(tip)
             return true
         }
         return false
@@ -339,17 +339,17 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
      * Both dialogs are built on first use, so they need the fragment attached to a context at that
      * point.
      */
-    private val dialogLoginInstance by lazy { object : Dialog(requireContext()) {} }
+    private val dialogLoginInstance by lazy { LoginDialog(this) }
 
-    private val dialogRegisterInstance by lazy { object : Dialog(requireContext()) {} }
+    private val dialogRegisterInstance by lazy { RegisterDialogProvider(this)() }
 
-    private var registerFields: MutableList<String> = ArrayList()
+    var registerFields: MutableList<String> = ArrayList()
 
     private var isFontIdPhoto = true
     private var province = ""
     private var city = ""
     private var area = ""
 
-    private var realname = ""
-    private var realid = ""
+    var realname = ""
+    var realid = ""
 }

@@ -2,8 +2,10 @@ package com.brariro.android.fragment
 
 import android.view.View
 import com.aliyun.aliyunface.api.ZIMFacade
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 import com.brariro.android.databinding.DialogRegisterBinding
+import com.brariro.android.image.checkBlank
+import com.brariro.android.image.getTextString
 import com.brariro.android.viewModel.FirstInViewModel
 
 class IdentityVerifyClickListener(private val dialog: RegisterDialog, private val binding: DialogRegisterBinding) :
@@ -11,24 +13,24 @@ class IdentityVerifyClickListener(private val dialog: RegisterDialog, private va
 
     override fun onClick(v: View?) {
         // Both ID images must be chosen first; an empty URL counts as not chosen.
-        if (dialog.provider.fragment.idFrontUrl.isEmpty()) {
-            bg.a("请选择身份证人脸面")
+        if (dialog.provider.fragment.mIdFrontUrl.isEmpty()) {
+            ToastUtils.showShort("请选择身份证人脸面")
             return
         }
-        if (dialog.provider.fragment.idReserveUrl.isEmpty()) {
-            bg.a("请选择身份证国徽面")
+        if (dialog.provider.fragment.mIdReserveUrl.isEmpty()) {
+            ToastUtils.showShort("请选择身份证国徽面")
             return
         }
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etIdName,"请选择身份提供识别姓名")) return
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etIdNumber,"请选择身份提供识别身份证号")) return
+        if (binding.idNameText.checkBlank("请选择身份提供识别姓名")) return
+        if (binding.idNumberText.checkBlank("请选择身份提供识别身份证号")) return
 
         // Meta info is read from the fragment context at click time; requireContext throws if the
         // fragment is detached.
         dialog.provider.fragment.showLoadingDialog()
         (dialog.provider.fragment.viewModel as FirstInViewModel)
             .onGetDetectCerId(
-                binding.etIdName.let { FirstInFragment.readText(dialog.provider.fragment,it) },
-                binding.etIdNumber.let { FirstInFragment.readText(dialog.provider.fragment,it) },
+                binding.idNameText.getTextString(),
+                binding.idNumberText.getTextString(),
                 ZIMFacade.getMetaInfos(dialog.provider.fragment.requireContext())
             )
             .observe(dialog.provider.fragment, dialog.provider.fragment.baseObserver)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
 import com.brariro.android.databinding.FragmentMessageDetailBinding
@@ -21,7 +21,7 @@ class MessageDetailFragment : BaseFragment<FragmentMessageDetailBinding>() {
      * arguments bundle is attached.
      */
     private val messageEntity by lazy {
-        val args: MessageDetailFragmentArgs by navArgs()
+        val args: MessageDetailFragmentArgs by NavArgsLazy(MessageDetailFragmentArgs::class, NavArgsBundleLambda(this@MessageDetailFragment))
         args.messageEntity
     }
 
@@ -39,12 +39,12 @@ class MessageDetailFragment : BaseFragment<FragmentMessageDetailBinding>() {
 
     override fun initView() {
         setFragmentTitle("消息详情")
-        mBinding.tvMessagTitle.text = messageEntity.title
-        mBinding.tvMessgeDate.text = messageEntity.created_at
-        mBinding.tvMessgeContent.text = messageEntity.content
+        mBinding.title.text = messageEntity.title
+        mBinding.date.text = messageEntity.created_at
+        mBinding.content.text = messageEntity.content
         // The image is loaded only when image_url is non-null and non-empty; otherwise ivPic is
         // left as the layout defines it.
-        if(!TextUtils.isEmpty(messageEntity.image_url)) ImageLoader.load(requireContext(),messageEntity?.image_url,mBinding.ivPic)
+        if(!TextUtils.isEmpty(messageEntity.image_url)) ImageLoader.load(requireContext(),messageEntity?.image_url,mBinding.picImage)
     }
 
     override fun uiChange(response: BaseResponse<*>) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -46,9 +46,9 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         if (indexOf > -1){
                             Log.i("1234", "deletestatus-------------: ${messageList.removeAt(indexOf)}")
                             sortMessage()
-                            bg.a("删除成功")
+                            ToastUtils.showShort("删除成功")
                         }
-                    }, { false }, mStatusLayoutManager, mLoadingDialog, this))
+                    }, FalseResultLambda, mStatusLayoutManager, mLoadingDialog, this))
                 }
             },
             {
@@ -69,7 +69,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                             findNavController().navigateUp()
                         }
                     } else {
-                        MessageDetailFragment.launchFragment(this, it)
+                        MessageDetailFragment.lauchFragment(this, it)
                     }
                 }
             }
@@ -93,11 +93,11 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         }
                     }).show()
             } else {
-                bg.a("您暂无可删除的消息")
+                ToastUtils.showShort("您暂无可删除的消息")
             }
         }, R.drawable.ic_delete_gray)
-        mBinding.rvMessage.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvMessage.adapter = messageNodeAdapterLazy
+        mBinding.messageList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.messageList.adapter = messageNodeAdapterLazy
         messageNodeAdapterLazy.setEmptyView(R.layout.layout_empty)
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
@@ -118,9 +118,9 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         messageList.clear()
                         messageList.addAll(list)
                         if (messageList.size < limitPages){
-                            mBinding.refreshLayout.e()
+                            mBinding.refreshLayout.finishRefreshWithNoMoreData()
                         }else{
-                            mBinding.refreshLayout.c()
+                            mBinding.refreshLayout.finishRefresh()
                         }
                     }
                     else -> {
@@ -128,10 +128,10 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         // For later pages the check uses this page's size, not the total list
                         // size.
                         if (list.size < limitPages){
-                            bg.e(R.string.no_more_data)
-                            mBinding.refreshLayout.f()
+                            ToastUtils.showShort(R.string.no_more_data)
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }else{
-                            mBinding.refreshLayout.d()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
         }else{
             messageList.clear()
             messageNodeAdapterLazy.setNewData(mutableListOf())
-            bg.a("删除成功")
+            ToastUtils.showShort("删除成功")
         }
     }
 

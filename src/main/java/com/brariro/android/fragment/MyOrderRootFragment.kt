@@ -48,17 +48,17 @@ class MyOrderRootFragment : BaseFragment<FragmentMyOrderBinding>() {
         // Page order must match topList: each OrderFragment gets its status filter through its
         // arguments bundle, and tab N labels page N.
         val adapter = DevicePagerAdapter(requireActivity(), listOf(
-            OrderFragment().apply { arguments = OrderRequest.OrderRequestBuilder().setOrderStatus("all").build().toBundle() },
-            OrderFragment().apply { arguments = OrderRequest.OrderRequestBuilder().setOrderStatus("processing").build().toBundle() },
-            OrderFragment().apply { arguments = OrderRequest.OrderRequestBuilder().setOrderStatus("finished").build().toBundle() },
-            OrderFragment().apply { arguments = OrderRequest.OrderRequestBuilder().setOrderStatus("settle").build().toBundle() }
+            OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("all").build().toBundle() },
+            OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("processing").build().toBundle() },
+            OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("finished").build().toBundle() },
+            OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("settle").build().toBundle() }
         ))
-        mBinding.vpContent.adapter = adapter
+        mBinding.contentPager.adapter = adapter
         // Turns off saving and restoring of the pager's own view state when the view is recreated.
-        mBinding.vpContent.isSaveEnabled = false
+        mBinding.contentPager.isSaveEnabled = false
         // Titles are looked up by page index, so topList needs at least as many entries as the
         // adapter has pages.
-        TabLayoutMediator(mBinding.tabLayout, mBinding.vpContent) { tab, position ->
+        TabLayoutMediator(mBinding.tabLayout, mBinding.contentPager) { tab, position ->
             tab.text = topList[position]
         }.attach()
     }
@@ -67,7 +67,7 @@ class MyOrderRootFragment : BaseFragment<FragmentMyOrderBinding>() {
      * status is a page index in topList order: 0 all, 1 processing, 2 finished, 3 settle.
      */
     fun getview(status: Int) {
-        mBinding.vpContent.setCurrentItem(status)
+        mBinding.contentPager.setCurrentItem(status)
     }
 
 

@@ -28,8 +28,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 	 * arguments throws IllegalStateException instead of showing an empty screen.
 	 */
 	private val messageEntityDelegate = lazy {
-		arguments?.let { OrderDetailArgs.fromBundle(it).messageEntity }
-			?: throw IllegalStateException("Fragment $this has null arguments")
+		OrderDetailArgs.fromBundle(NavArgsBundleLambda(this)()).messageEntity
 	}
 
 	override fun getViewModelDef(): ViewModel? {

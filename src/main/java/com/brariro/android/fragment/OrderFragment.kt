@@ -3,7 +3,7 @@ package com.brariro.android.fragment
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -28,12 +28,12 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(),
      * Read lazily because the navigation arguments are only attached once the fragment exists, so
      * touching them at construction would fail.
      */
-    private val orderStatus: String by lazy { navArgs<OrderFragmentArgs>().value.orderStatus }
+    private val orderStatus: String by lazy { NavArgsLazy(OrderFragmentArgs::class, NavArgsBundleLambda(this)).value.orderStatus }
     private val orderDetailAdapter: OrderDetailAdapter by lazy {
         OrderDetailAdapter(this).apply {
             // Tapping a row opens the detail screen for that order.
             setOnItemClickListener { _, _, position ->
-                OrderDetailFragment.launcher.launch(this@OrderFragment, getItem(position)!!)
+                OrderDetailFragment.lauchFragment(this@OrderFragment, getItem(position)!!)
             }
         }
     }
@@ -61,7 +61,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(),
         )
     }
 
-    override fun uiChange(response: BaseResponse) {
+    override fun uiChange(response: BaseResponse<*>) {
         // The cast assumes every response routed here carries a paged list of orders, as returned
         // by getOrderList.
         val data = response.data as ResultListEntity<OrderDetailEntity>

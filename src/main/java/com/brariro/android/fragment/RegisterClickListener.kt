@@ -2,10 +2,12 @@ package com.brariro.android.fragment
 
 import android.view.View
 import android.widget.CheckBox
-import com.blankj.utilcode.util.ar
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.brariro.android.R
 import com.brariro.android.databinding.DialogRegisterBinding
+import com.brariro.android.image.checkBlank
+import com.brariro.android.image.getTextString
 import com.brariro.android.viewModel.FirstInViewModel
 
 /**
@@ -16,27 +18,27 @@ class RegisterClickListener(private val dialog: RegisterDialog, private val bind
 
     override fun onClick(v: View?) {
         //校验验证码
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etInputPhone,"手机号码不能为空")) return
-        if (!ar.a(binding.etInputPhone.let { FirstInFragment.readText(dialog.provider.fragment,it) })) {
-            bg.a("手机号码不正确")
+        if (binding.phoneEdit.checkBlank("手机号码不能为空")) return
+        if (!RegexUtils.isMobileSimple(binding.phoneEdit.getTextString())) {
+            ToastUtils.showShort("手机号码不正确")
             return
         }
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etInputValideCode,"验证码不能为空")) return
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etInputPassword,"密码不能为空")) return
+        if (binding.validCodeEdit.checkBlank("验证码不能为空")) return
+        if (binding.passwordEdit.checkBlank("密码不能为空")) return
         // Counts characters of the read text: 7 stops here, 8 or more continues.
-        if (binding.etInputPassword.let { FirstInFragment.readText(dialog.provider.fragment,it) }.length < 8) {
-            bg.a("请输入8位数密码")
+        if (binding.passwordEdit.getTextString().length < 8) {
+            ToastUtils.showShort("请输入8位数密码")
             return
         }
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.etInputPasswordAgain,"请再次输入8位数密码")) return
+        if (binding.passwordAgainEdit.checkBlank("请再次输入8位数密码")) return
         // Exact string comparison, so any difference in case or spacing fails.
-        if (binding.etInputPassword.let { FirstInFragment.readText(dialog.provider.fragment,it) } != binding.etInputPasswordAgain.let { FirstInFragment.readText(dialog.provider.fragment,it) }) {
-            bg.a("两次密码不一致")
+        if (binding.passwordEdit.getTextString() != binding.passwordAgainEdit.getTextString()) {
+            ToastUtils.showShort("两次密码不一致")
             return
         }
-        if (FirstInFragment.checkBlankOf(dialog.provider.fragment, binding.tvOrgLocation,"请选择设备所在区域")) return
-        if (!binding.cbregister.isChecked) {
-            bg.a("请先同意《个人信息保护声明》")
+        if (binding.orgLocationText.checkBlank("请选择设备所在区域")) return
+        if (!binding.registerCheckBox.isChecked) {
+            ToastUtils.showShort("请先同意《个人信息保护声明》")
             // Each performClick toggles the box, so the pair leaves it unchecked.
             dialog.findViewById<CheckBox>(R.id.cbregister)!!.performClick()
             dialog.findViewById<CheckBox>(R.id.cbregister)!!.performClick()
@@ -48,8 +50,8 @@ class RegisterClickListener(private val dialog: RegisterDialog, private val bind
         dialog.provider.fragment.isauthentication = true
         (dialog.provider.fragment.viewModel as FirstInViewModel)
             .onCheckValideCode(
-                binding.etInputPhone.let { FirstInFragment.readText(dialog.provider.fragment,it) },
-                binding.etInputValideCode.let { FirstInFragment.readText(dialog.provider.fragment,it) })
+                binding.phoneEdit.getTextString(),
+                binding.validCodeEdit.getTextString())
             .observe(
                 dialog.provider.fragment,
                 dialog.provider.fragment.baseObserver

@@ -1,7 +1,7 @@
 package com.brariro.android.fragment
 
 import android.content.Context
-import com.blankj.utilcode.util.ax
+import com.blankj.utilcode.util.ScreenUtils
 import com.brariro.android.R
 import com.brariro.android.databinding.DialogRegisterBinding
 import com.brariro.android.widget.StrongBottomSheetDialog
@@ -21,7 +21,7 @@ class RegisterDialog(
         val view = layoutInflater.inflate(R.layout.dialog_register, null)
         setContentView(view)
         val binding = DialogRegisterBinding.bind(view)
-        setMaxHeight(ax.d())
+        setMaxHeight(ScreenUtils.getScreenHeight())
 
 
         binding.closeDialogImage.setOnClickListener(CloseDialogClickListener(this))
@@ -31,7 +31,7 @@ class RegisterDialog(
         binding.idCardReserveImage.setOnClickListener (IdCardReserveClickListener(this, binding))
 
         //设备所在区域
-        binding.tvOrgLocation.setOnClickListener (OrgLocationClickListener(this))
+        binding.orgLocationText.setOnClickListener (OrgLocationClickListener(this))
         binding.nextStepButton.setOnClickListener(RegisterClickListener(this, binding))
 
         //返回步骤1

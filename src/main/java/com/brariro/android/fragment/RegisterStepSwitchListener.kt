@@ -10,7 +10,7 @@ class RegisterStepSwitchListener(private val binding: DialogRegisterBinding) :
      * Only visibility changes, so values typed on either step stay in place.
      */
     override fun onClick(v: View?) {
-        binding.gpRegisterStep1.visibility = View.VISIBLE
-        binding.gpRegisterStep2.visibility = View.GONE
+        binding.step1Group.visibility = View.VISIBLE
+        binding.step2Group.visibility = View.GONE
     }
 }

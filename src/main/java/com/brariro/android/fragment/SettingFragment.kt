@@ -36,7 +36,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // before navigating, so the first-in screen opens logged out.
         ToastUtils.showShort("退出登录成功")
         closeFragment()
-        LoginInstance.getInstance().cleanLoginInfo()
+        LoginInstance.instance.cleanLoginInfo()
         findNavController().navigate(R.id.firstInFragment)
 
         //将首次进入界面设为导航图的起点
@@ -87,19 +87,19 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         mBinding.itemUserAgreement.setOnClickListener {
             // The number picks which agreement page to show: 0 user agreement, 3 privacy, 1 about
             // us, 4 cancellation.
-            AgreementWebviewFragment.start(this, 0)
+            AgreementWebviewFragment.lauchFragment(this, 0)
         }
 
         mBinding.itemPrivacy.setOnClickListener {
-            AgreementWebviewFragment.start(this, 3)
+            AgreementWebviewFragment.lauchFragment(this, 3)
         }
 
         mBinding.itemAboutUs.setOnClickListener {
-            AgreementWebviewFragment.start(this, 1)
+            AgreementWebviewFragment.lauchFragment(this, 1)
         }
 
         mBinding.itemCancellation.setOnClickListener {
-            AgreementWebviewFragment.start(this, 4)
+            AgreementWebviewFragment.lauchFragment(this, 4)
         }
 
         // The cache size is read once here. After clearing, the label is set by hand rather than
@@ -115,7 +115,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     private fun logout() {
         XPopup.Builder(requireContext()).asConfirm("", "您确定要退出登录当前账户吗") {
-            val request = (getViewModel() as SettingViewModel).logout()
+            val request = (viewModel as SettingViewModel).loginOut()
             // A new request and observer are created each time the user confirms, tied to this
             // fragment's lifecycle.
             request.observe(this@SettingFragment, baseObserver)

@@ -1,6 +1,6 @@
 package com.brariro.android.fragment
 
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 import com.brariro.android.entity.BaseResponse
 
 /**
@@ -8,6 +8,6 @@ import com.brariro.android.entity.BaseResponse
  */
 object ShowMessageLambda : (BaseResponse<Any>) -> Unit {
     override fun invoke(r: BaseResponse<Any>) {
-        bg.b(r.message)
+        ToastUtils.showLong(r.message)
     }
 }

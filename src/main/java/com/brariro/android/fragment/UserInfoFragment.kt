@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.SizeUtils
 import com.brariro.android.LoginInstance
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
@@ -23,7 +23,7 @@ class UserInfoFragment : BaseFragment<FragmentInfoBinding>() {
      * same object rather than asking LoginInstance again.
      */
     private val userInfo: UserInfoEntity? by lazy {
-        LoginInstance.getInstance().getUserInfo()
+        LoginInstance.instance.userInfo
     }
 
     override fun initBinding(view: View): FragmentInfoBinding = FragmentInfoBinding.bind(view)
@@ -46,11 +46,11 @@ class UserInfoFragment : BaseFragment<FragmentInfoBinding>() {
         setRightTextEvent(
             "",
             View.OnClickListener {
-                MessageFragment.openMessageList(this)
+                MessageFragment.lauchFragment(this)
             },
             R.drawable.ic_message
         )
-        mBinding.llEditOrgInfo.setOnClickListener {
+        mBinding.editOrgInfo.setOnClickListener {
             findNavController().navigate(R.id.companyInfoFragment)
         }
         mBinding.editButton.setOnClickListener {
@@ -59,10 +59,10 @@ class UserInfoFragment : BaseFragment<FragmentInfoBinding>() {
 
         // 返回主页面时刷新机构信息
         findNavController().addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
-            // Refreshes only when navigation lands on mainFragment and M() also returns true;
+            // Refreshes only when navigation lands on mainFragment and isAdded is also true;
             // other destinations leave the views unchanged.
             override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-                if (destination.id == R.id.mainFragment && M()) {
+                if (destination.id == R.id.mainFragment && isAdded) {
                     updateOrgInfoVisibility()
                 }
             }
@@ -83,59 +83,59 @@ class UserInfoFragment : BaseFragment<FragmentInfoBinding>() {
         // the organisation block.
         if (companyAddress != null && companyAddress.isBlank()) {
             // 如果 company_address 为空白，显示编辑入口并隐藏机构信息控件
-            mBinding.llEditOrgInfo.visibility = View.VISIBLE
-            mBinding.tvOrgYingYeZhiZhaoTitle.visibility = View.GONE
-            mBinding.llYingYeZhiZhao.visibility = View.GONE
-            mBinding.llOrgInfo.visibility = View.GONE
+            mBinding.editOrgInfo.visibility = View.VISIBLE
+            mBinding.businessLicenseTitle.visibility = View.GONE
+            mBinding.businessLicenseLayout.visibility = View.GONE
+            mBinding.orgInfo.visibility = View.GONE
             return
         }
-        mBinding.llOrgInfo.visibility = View.VISIBLE
+        mBinding.orgInfo.visibility = View.VISIBLE
 
         // 检查 business_license 是否为空白
         if (userInfo?.business_license?.isBlank() == true) {
             // 如果 business_license 为空白，隐藏 business_license 控件，并调整 orgInfo 控件的上下外间距
-            mBinding.tvOrgYingYeZhiZhaoTitle.visibility = View.GONE
-            mBinding.llYingYeZhiZhao.visibility = View.GONE
+            mBinding.businessLicenseTitle.visibility = View.GONE
+            mBinding.businessLicenseLayout.visibility = View.GONE
             // 设置 orgInfo 控件的上下外间距
-            val layoutParams = mBinding.llOrgInfo.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = t.a(45f)
-            layoutParams.bottomMargin = t.a(15f)
+            val layoutParams = mBinding.orgInfo.layoutParams as LinearLayout.LayoutParams
+            layoutParams.topMargin = SizeUtils.dp2px(45f)
+            layoutParams.bottomMargin = SizeUtils.dp2px(15f)
             // Reassigning the params, rather than only mutating them, makes the view lay itself
             // out again with the new margins.
-            mBinding.llOrgInfo.layoutParams = layoutParams
+            mBinding.orgInfo.layoutParams = layoutParams
         } else {
             // Also reached when business_license is null, so the licence views show and loadImage
             // receives null.
-            val layoutParams = mBinding.llOrgInfo.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = t.a(15f)
-            layoutParams.bottomMargin = t.a(0f)
-            mBinding.llOrgInfo.layoutParams = layoutParams
+            val layoutParams = mBinding.orgInfo.layoutParams as LinearLayout.LayoutParams
+            layoutParams.topMargin = SizeUtils.dp2px(15f)
+            layoutParams.bottomMargin = SizeUtils.dp2px(0f)
+            mBinding.orgInfo.layoutParams = layoutParams
             // 显示 business_license 控件并加载图片
-            mBinding.tvOrgYingYeZhiZhaoTitle.visibility = View.VISIBLE
-            mBinding.llYingYeZhiZhao.visibility = View.VISIBLE
+            mBinding.businessLicenseTitle.visibility = View.VISIBLE
+            mBinding.businessLicenseLayout.visibility = View.VISIBLE
             ImageLoader.loadImage(
                 requireContext(),
                 userInfo?.business_license,
-                mBinding.ivYingYeZhiZhao
+                mBinding.businessLicenseImage
             )
         }
 
         // 检查 company_name 是否为空
         if (userInfo?.company_name.isNullOrBlank()) {
             // 如果 company_name 为空，隐藏 company_name 控件
-            mBinding.llOrgName.visibility = View.GONE
+            mBinding.orgNameLayout.visibility = View.GONE
         } else {
             // 如果 company_name 不为空，显示 company_name 控件
-            mBinding.llOrgName.visibility = View.VISIBLE
+            mBinding.orgNameLayout.visibility = View.VISIBLE
         }
 
         // 检查 credit_code 是否为空
         if (userInfo?.credit_code.isNullOrBlank()) {
             // 如果 credit_code 为空，隐藏 orgNumber 控件
-            mBinding.llOrgNumber.visibility = View.GONE
+            mBinding.orgNumberLayout.visibility = View.GONE
         } else {
             // 如果 credit_code 不为空，显示 orgNumber 控件
-            mBinding.llOrgNumber.visibility = View.VISIBLE
+            mBinding.orgNumberLayout.visibility = View.VISIBLE
         }
 
         // 根据不同情况设置编辑按钮的可见性
@@ -146,30 +146,30 @@ class UserInfoFragment : BaseFragment<FragmentInfoBinding>() {
         ) {
             // Any of the four fields being null or blank shows the edit entry, so a null address
             // shows it here too.
-            mBinding.llEditOrgInfo.visibility = View.VISIBLE
+            mBinding.editOrgInfo.visibility = View.VISIBLE
         } else {
-            mBinding.llEditOrgInfo.visibility = View.GONE
+            mBinding.editOrgInfo.visibility = View.GONE
         }
     }
 
     private fun bindUserInfoToViews() {
         // 将用户信息显示到控件
         if (userInfo?.company_name.isNullOrBlank()) {
-            mBinding.tvPlatformName.text = "示例平台"
+            mBinding.platformName.text = "示例平台"
         } else {
-            mBinding.tvPlatformName.text = userInfo?.company_name ?: "示例平台"
+            mBinding.platformName.text = userInfo?.company_name ?: "示例平台"
         }
 
         // A null field sets null text, which leaves the view empty.
-        mBinding.tvPlatformId.text = userInfo?.number
-        mBinding.tvUserName.text = userInfo?.real_name
-        mBinding.tvUserPhone.text = userInfo?.phone
-        mBinding.tvUserIdCardNumber.text = userInfo?.id_card_number
-        mBinding.tvUserBank.text = userInfo?.bank_name
-        mBinding.tvUserBankNumber.text = userInfo?.account_number
-        mBinding.tvOrgName.text = userInfo?.company_name
-        mBinding.tvOrgNumber.text = userInfo?.credit_code
-        mBinding.tvOrgLocation.text = userInfo?.company_address
-        ImageLoader.loadAvatar(requireContext(), userInfo?.avatar, mBinding.ivUserHead)
+        mBinding.platformId.text = userInfo?.number
+        mBinding.userName.text = userInfo?.real_name
+        mBinding.userPhone.text = userInfo?.phone
+        mBinding.userIdCardNumber.text = userInfo?.id_card_number
+        mBinding.userBank.text = userInfo?.bank_name
+        mBinding.userBankNumber.text = userInfo?.account_number
+        mBinding.orgName.text = userInfo?.company_name
+        mBinding.orgNumber.text = userInfo?.credit_code
+        mBinding.orgLocation.text = userInfo?.company_address
+        ImageLoader.loadAvatar(requireContext(), userInfo?.avatar, mBinding.userHead)
     }
 }

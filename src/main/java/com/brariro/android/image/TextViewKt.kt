@@ -2,16 +2,16 @@ package com.brariro.android.image
 
 import android.widget.TextView
 
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 文本为空白时显示提示信息并返回 true
  */
 fun TextView.checkBlank(message: String): Boolean {
-    // Whitespace-only text counts as blank, so the message is passed to bg.a.
+    // Whitespace-only text counts as blank, so the message is passed to ToastUtils.showShort.
     val text = this.text
     if (text.toString().isBlank()) {
-        bg.a(message)
+        ToastUtils.showShort(message)
         return true
     }
     return false

@@ -63,7 +63,7 @@ open class BaseObserver<T : BaseResponse<*>>(
             NavHostFragment.findNavController(fragment).navigate(R.id.firstInFragment)
             val graph = NavHostFragment.findNavController(fragment).graph
             graph.setStartDestination(R.id.firstInFragment)
-            LoginInstance.getInstance().cleanLoginInfo()
+            LoginInstance.instance.cleanLoginInfo()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brariro.android.net
 
-import com.a.a.j
+import android.util.Log
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -21,11 +21,11 @@ class RetrofitHelp {
         //含 { 的报文按 JSON 打印，其余直接打印
         val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
-                // Lines containing "{" go to j.b, and all other lines go to j.a with a prefix.
+                // Lines containing "{" go to Log.d, and all other lines go to Log.i with a prefix.
                 if(message.contains("{")){
-                    j.b(message)
+                    Log.d("RetrofitHelp", message)
                 }else{
-                    j.a("retrofit:--------------$message")
+                    Log.i("RetrofitHelp", "retrofit:--------------$message")
                 }
             }
         })
@@ -41,8 +41,8 @@ class RetrofitHelp {
             .build()
         retrofit = Retrofit.Builder()
             .client(mOkHttpClient)
-            .addConverterFactory(AppConverterFactory.create())
-            .baseUrl("https://api.service.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(System.getProperty("brariro.api.url", RetrofitService.API_URL))
             .build()
 
         mIsuService = retrofit.create<RetrofitService>(RetrofitService::class.java!!)

@@ -206,7 +206,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("api/users/update")
     suspend fun onUpdateUserInfo(
-        @Field("id") id: Int = LoginInstance.getInstance().getUserInfo()?.id ?: 0,
+        @Field("id") id: Int = LoginInstance.instance.userInfo?.id ?: 0,
         @Field("phone") phone: String? = null,
         @Field("avatar") avatar: String? = null,
         @Field("is_push_message") is_push_message: Int? = null): BaseResponse<Any>

@@ -16,7 +16,7 @@ class CompanyInfoViewModel: BaseViewModel<BaseResponse<Any>>() {
     private val mutableLiveDataPhotoPath = MutableLiveData<BaseResponse<PhotoPathEntity>>()
     fun onUpdateCompanyInfo(business_license:String,company_name:String,credit_code:String):LiveData<BaseResponse<Any>>{
         launchUI {
-            val service = RetrofitHelp.getInstance().getMIsuService()
+            val service = RetrofitHelp.instance.mIsuService
             val onUpdateCompanyInfo = service.onUpdateCompanyInfo(business_license,company_name,credit_code)
             mutableLiveData.postValue(onUpdateCompanyInfo)
         }
@@ -30,7 +30,7 @@ class CompanyInfoViewModel: BaseViewModel<BaseResponse<Any>>() {
             val file = File(realPath)
             val formFile = file.asRequestBody("image/png".toMediaType())
             val builder= MultipartBody.Builder().addFormDataPart("image",file.name,formFile).build()
-            val service = RetrofitHelp.getInstance().getMIsuService()
+            val service = RetrofitHelp.instance.mIsuService
             // part(0) is the single "image" part added above, so the built body serves only to
             // wrap the file as a form-data part.
             val uploadPic = service.uploadPic("business_license",builder.part(0))

@@ -29,7 +29,7 @@ class DeviceAddViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
 
     fun onGetDeviceBrandList(): LiveData<BaseResponse<List<DeviceBrandEntity>>> {
         launchUI {
-            val deviceList = RetrofitHelp.getMIsuService().getService()
+            val deviceList = RetrofitHelp.instance.mIsuService
                 .getDeviceBrandList()
             // Setting value rather than using postValue requires the main thread, so launchUI must
             // run this block there.
@@ -50,7 +50,7 @@ class DeviceAddViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
 
         launchUI {
 
-            val result = RetrofitHelp.getMIsuService().getService()
+            val result = RetrofitHelp.instance.mIsuService
                 .onDeleteDevice(id)
             mutableLiveDataDelteDevice.value = result
         }
@@ -77,7 +77,7 @@ class DeviceAddViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
 
         launchUI {
 
-            val result = RetrofitHelp.getMIsuService().getService()
+            val result = RetrofitHelp.instance.mIsuService
                 .let {
 
                     // A non-null id turns this into an update of that device; otherwise a new
@@ -144,7 +144,7 @@ class DeviceAddViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
 
             // body.part(0) is the single "image" form part added above; only that part is sent, so
             // the builder's boundary is never used.
-            val result = RetrofitHelp.getMIsuService().getService().uploadPic("device",body.part(0))
+            val result = RetrofitHelp.instance.mIsuService.uploadPic("device",body.part(0))
             mutableLiveDataPhotoPath.value = result
         }
 

@@ -22,7 +22,7 @@ class DeviceListViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
     fun onGetDeviceList(status: String, startPage: Int, limit: Int = 15):
             LiveData<BaseResponse<ResultListEntity<DeviceInfoEntity>>> {
         launchUI {
-            val result = RetrofitHelp.instance.service.getDeviceList(status, startPage, limit)
+            val result = RetrofitHelp.instance.mIsuService.getDeviceList(status, startPage, limit)
             mutableLiveData.value = result
         }
         // Returned before the request finishes.

@@ -17,7 +17,7 @@ class FeedbackListViewModel : BaseViewModel<BaseResponse<ResultListEntity<Feedba
      */
     fun onGetFeedbackList(startPage: Int): LiveData<BaseResponse<ResultListEntity<FeedbackEntity>>> {
         launchUI {
-            val result = RetrofitHelp.instance.service.getFeedbackList(startPage)
+            val result = RetrofitHelp.instance.mIsuService.getFeedbackList(startPage)
             // This uses setValue, not postValue, so launchUI must run this block on the main
             // thread.
             mutableLiveData.value = result

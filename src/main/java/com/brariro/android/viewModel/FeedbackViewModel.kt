@@ -29,7 +29,7 @@ class FeedbackViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>(){
         images: List<String>
     ): LiveData<BaseResponse<Any>> {
         launchUI {
-            val result = RetrofitHelp.instance.service.onCreateFeedbac(describe, type, images)
+            val result = RetrofitHelp.instance.mIsuService.onCreateFeedbac(describe, type, images)
             mutableLiveData.value = result
         }
         return mutableLiveData
@@ -48,7 +48,7 @@ class FeedbackViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>(){
                 MultipartBody.Builder().addFormDataPart("image", file.name, fileBody).build()
 
             // The builder holds exactly one part, so part(0) is the "image" form part.
-            val result = RetrofitHelp.instance.service.uploadPic("feedback", photo.part(0))
+            val result = RetrofitHelp.instance.mIsuService.uploadPic("feedback", photo.part(0))
             mutableLiveDataPhotoPath.value = result
         }
         return mutableLiveDataPhotoPath

@@ -43,8 +43,8 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
         province: String, city: String, area: String
     ): LiveData<BaseResponse<LoginResultEntity>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService
-                .getNetInstance()
+            val response = RetrofitHelp.instance
+                .mIsuService
                 .onRegister(
                     phone, password, real_name, id_card_number, certify_id, bank_name,
                     device_token, account_number, id_card_face, id_card_back, province, city, area
@@ -60,7 +60,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
 
     fun onLogin(phone: String, password: String): LiveData<BaseResponse<LoginResultEntity>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .onLogin(phone, password)
             mutableLiveDataLogin.value = response
         }
@@ -73,8 +73,8 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
         password: String
     ): LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService
-                .getNetInstance()
+            val response = RetrofitHelp.instance
+                .mIsuService
                 .onResetPassword(phone, validateCode, password)
             mutableLiveDataResetPwd.value = response
         }
@@ -88,7 +88,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
      */
     fun onGetValidecode(phone: String, type: Int = 1): LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .getValideCode(phone, type)
             mutableLiveDataGetValideCode.value = response
         }
@@ -102,7 +102,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
      */
     fun onGetValidecodeResetPwd(phone: String, type: Int = 2): LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .getValideCode(phone, type)
             mutableLiveDataGetValideCodeResetPwd.value = response
         }
@@ -113,7 +113,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
 
     fun onCheckValideCode(phone: String, smsCode: String): LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .onCheckValideCode(phone, smsCode)
             mutableLiveDataCheckSmsCode.value = response
         }
@@ -128,7 +128,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
         id_card_number: String
     ): LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .onCheckbank(account_number, real_name, id_card_number)
             mutableLiveDataCheckBank.value = response
         }
@@ -138,7 +138,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
     fun onGetIdCardInfo(id_card_face: String, id_card_back: String)
             : LiveData<BaseResponse<IdCardInfoEntity>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .getIdCardInfo(id_card_face, id_card_back)
             mutableLiveDataIdCardInfo.value = response
         }
@@ -148,7 +148,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
     fun onGetDetectCerId(real_name: String, id_card_number: String, meta_info: String)
             : LiveData<BaseResponse<CertiferIdEntity>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .getDetectCerId(real_name, id_card_number, meta_info)
             mutableLiveDataCertifyId.value = response
         }
@@ -158,7 +158,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
     fun onGetDetectReson(certify_id: String)
             : LiveData<BaseResponse<Any>> {
         launchUI {
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .getDetectReson(certify_id)
             mutableLiveDataCertifyReson.value = response
         }
@@ -184,7 +184,7 @@ class FirstInViewModel : BaseViewModel<BaseResponse<*>>() {
                 .build()
             val part = body.part(0)
 
-            val response = RetrofitHelp.MIsuService.getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .uploadPic("id_card", part)
             mutableLiveDataPhotoPath.value = response
         }

@@ -30,7 +30,7 @@ class MessageViewModel : BaseViewModel<BaseResponse<ResultListEntity<MessageEnti
         // only accepts on the main thread.
         launchUI(action = {
 
-            val response = RetrofitHelp.getMIsuService().getNetInstance().getMessageList(startPage)
+            val response = RetrofitHelp.instance.mIsuService.getMessageList(startPage)
 
             messageListLiveData.value = response
         })
@@ -46,7 +46,7 @@ class MessageViewModel : BaseViewModel<BaseResponse<ResultListEntity<MessageEnti
     fun deleteAllMessage(): LiveData<BaseResponse<Any>>{
         launchUI(action = {
 
-            val response = RetrofitHelp.getMIsuService().getNetInstance().onDeleteMessage()
+            val response = RetrofitHelp.instance.mIsuService.onDeleteMessage()
 
             deleteAllLiveData.value = response
         })
@@ -62,7 +62,7 @@ class MessageViewModel : BaseViewModel<BaseResponse<ResultListEntity<MessageEnti
 
             // This is the same endpoint as the delete-all call, but it passes the id and "part"
             // arguments.
-            val response = RetrofitHelp.getMIsuService().getNetInstance()
+            val response = RetrofitHelp.instance.mIsuService
                 .onDeleteMessage(messageId, "part")
 
             deleteMessageLiveData.value = response

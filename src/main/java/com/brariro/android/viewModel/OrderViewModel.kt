@@ -19,7 +19,7 @@ class OrderViewModel : BaseViewModel<BaseResponse<ResultListEntity<OrderDetailEn
     fun getOrderList(orderStatus:String , startPage:Int): LiveData<BaseResponse<ResultListEntity<OrderDetailEntity>>>{
         launchUI(action = {
 
-            val response = RetrofitHelp.getMIsuService().getNetInstance().getOrderList(orderStatus, startPage)
+            val response = RetrofitHelp.instance.mIsuService.getOrderList(orderStatus, startPage)
 
             orderListLiveData.value = response
         })

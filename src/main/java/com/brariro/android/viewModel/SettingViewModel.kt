@@ -18,7 +18,7 @@ class SettingViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
     fun loginOut(): LiveData<BaseResponse<Any>> {
 
         launchUI(action = {
-            val response = RetrofitHelp.getMIsuService().getNetInstance().loginOut()
+            val response = RetrofitHelp.instance.mIsuService.loginOut()
 
             loginOutLiveData.value = response
         })

@@ -16,7 +16,7 @@ class SplashViewModel :BaseViewModel<BaseResponse<UserInfoEntity>>(){
      */
     fun onGetUserInfo(): LiveData<BaseResponse<UserInfoEntity>> {
         launchUI {
-            val response = RetrofitHelp.getMIsuService().getMIsuService().getUserInfo()
+            val response = RetrofitHelp.instance.mIsuService.getUserInfo()
             // LiveData.value must be set on the main thread.
             mutableLiveData.value = response
         }

@@ -41,7 +41,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
                 phone = phone,
                 avatar = avatar
             )
-            mutableLiveData.setEvent(data)
+            mutableLiveData.value = data
         }
         return mutableLiveData
     }
@@ -50,7 +50,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
 
         launchUI {
             val data = RetrofitHelp.instance.mIsuService.onCheckbank(account_number,real_name,id_card_number)
-            mutableBankData.setEvent(data)
+            mutableBankData.value = data
         }
         return mutableBankData
     }
@@ -69,7 +69,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
                 .build()
 
             val data = RetrofitHelp.instance.mIsuService.uploadPic("avatar",body.part(0))
-            mutableLiveDataPhotoPath.setEvent(data)
+            mutableLiveDataPhotoPath.value = data
         }
         return mutableLiveDataPhotoPath
     }
@@ -78,7 +78,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
 
         launchUI {
             val data = RetrofitHelp.instance.mIsuService.getValideCode(phone, 3)
-            mutableLiveDataGetValideCode.setEvent(data)
+            mutableLiveDataGetValideCode.value = data
         }
         return mutableLiveDataGetValideCode
     }
@@ -86,7 +86,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
     fun onCheckValideCode(phone:String,smsCode:String): LiveData<BaseResponse<Any>> {
         launchUI {
             val data = RetrofitHelp.instance.mIsuService.onCheckValideCode(phone, smsCode, 3)
-            mutableLiveDataCheckSmsCode.setEvent(data)
+            mutableLiveDataCheckSmsCode.value = data
         }
         return mutableLiveDataCheckSmsCode
     }
@@ -98,7 +98,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
     fun onCheckValideCode2(phone:String,smsCode:String): LiveData<BaseResponse<Any>> {
         launchUI {
             val data = RetrofitHelp.instance.mIsuService.onCheckValideCode(phone, smsCode, 3)
-            mutableLiveDataCheckSmsCode2.setEvent(data)
+            mutableLiveDataCheckSmsCode2.value = data
         }
         return mutableLiveDataCheckSmsCode2
     }

@@ -27,49 +27,49 @@ class ItemInfoView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoView)
         // Left title text
         a.getString(2)?.run {
-            binding.tvLeft.text = this
+            binding.leftText.text = this
         }
         // Left title icon
         a.getResourceId(1, 0).run {
             // An unset icon reads as 0, which clears the drawable.
-            binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(this, 0, 0, 0)
+            binding.leftText.setCompoundDrawablesWithIntrinsicBounds(this, 0, 0, 0)
         }
         // Right content text
         a.getString(4)?.run {
-            binding.tvRight.text = this
+            binding.rightText.text = this
         }
         // Right content icon
         a.getResourceId(3, 0).run {
-            binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, this, 0)
+            binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, this, 0)
         }
         // Right content text size
         a.getDimension(5, 14f).run {
-            binding.tvRight.textSize = this
+            binding.rightText.textSize = this
         }
         // Divider visibility
         a.getBoolean(6, true).run {
-            binding.vDivider.visibility = if (this) VISIBLE else GONE
+            binding.divider.visibility = if (this) VISIBLE else GONE
         }
         // Divider horizontal margin
         a.getDimension(0, 10f).run {
-            (binding.vDivider.layoutParams as LayoutParams).setMargins(this.toInt(), 0, this.toInt(), 0)
+            (binding.divider.layoutParams as LayoutParams).setMargins(this.toInt(), 0, this.toInt(), 0)
         }
         // Recycle only after the last read.
         a.recycle()
     }
 
     fun setLeftText(text: String) {
-        binding.tvLeft.text = text
+        binding.leftText.text = text
     }
 
     fun setRightText(text: String) {
-        binding.tvRight.text = text
+        binding.rightText.text = text
     }
 
     /**
      * Takes a color resource id, not a color value.
      */
-    fun setRightTextColor(@ColorRes colorId: Int) = binding.tvRight.setTextColor(ContextCompat.getColor(context, colorId))
+    fun setRightTextColor(@ColorRes colorId: Int) = binding.rightText.setTextColor(ContextCompat.getColor(context, colorId))
 
-    fun getTextContent() = binding.tvRight.text.toString()
+    fun getTextContent() = binding.rightText.text.toString()
 }

@@ -1,0 +1,22 @@
+package com.brariro.android.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.brariro.android.R
+import com.brariro.android.entity.DetailInfoShowEntity
+
+/**
+ * 设备详情弹窗中的信息行：左标题、右内容
+ */
+class DetailInfoAdapter :
+    BaseQuickAdapter<DetailInfoShowEntity, BaseViewHolder>(R.layout.item_device_detail_info) {
+
+    override fun convert(holder: BaseViewHolder, item: DetailInfoShowEntity) {
+        holder.setText(R.id.tvLeftTitle, item.leftTitle)
+        holder.setText(R.id.tvRightContent, item.rightContent)
+    }
+
+    fun setData(list: List<DetailInfoShowEntity>) {
+        setList(list)
+    }
+}

@@ -1,0 +1,113 @@
+package com.brariro.android.fragment
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ToastUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.brariro.android.LoginInstance
+import com.brariro.android.R
+import com.brariro.android.base.BaseFragment
+import com.brariro.android.databinding.FragmentCompanyInfoBinding
+import com.brariro.android.entity.BaseResponse
+import com.brariro.android.entity.PhotoPathEntity
+import com.brariro.android.image.GlideImageLoader
+import com.brariro.android.image.ImageLoader
+import com.brariro.android.image.checkBlank
+import com.brariro.android.image.getTextString
+import com.brariro.android.viewModel.CompanyInfoViewModel
+
+/**
+ * 描述 : 机构信息编辑：营业执照照片、机构名称、统一社会信用代码
+ */
+class CompanyInfoFragment : BaseFragment<FragmentCompanyInfoBinding>() {
+
+    /**
+     * 营业执照地址：先取已保存的，上传新照片后替换
+     */
+    private var businessLicense = ""
+
+    override fun getLayoutId(): Int = R.layout.fragment_company_info
+
+    override fun initBinding(view: View): FragmentCompanyInfoBinding =
+        FragmentCompanyInfoBinding.bind(view)
+
+    override fun getViewModelDef(): ViewModel? =
+        ViewModelProvider(this).get(CompanyInfoViewModel::class.java)
+
+    override fun canShowLoadingView(): Boolean = false
+
+    override fun canShowErrorLayout(): Boolean = false
+
+    override fun initView() {
+        setFragmentTitle("机构信息")
+        LoginInstance.instance.userInfo?.let {
+            businessLicense = it.business_license ?: ""
+            mBinding.orgNameEdit.setText(it.company_name)
+            mBinding.orgNumberEdit.setText(it.credit_code)
+            mBinding.orgLocationText.text = it.company_address
+            if (businessLicense.isNotBlank()) {
+                ImageLoader.loadImage(requireContext(), businessLicense, mBinding.businessLicenseImage)
+            }
+        }
+        mBinding.uploadPicText.setOnClickListener { selectPic() }
+        mBinding.businessLicenseImage.setOnClickListener { selectPic() }
+        mBinding.updateInfoButton.setOnClickListener { save() }
+    }
+
+    //调用相册
+    private fun selectPic() {
+        PictureSelector.create(requireActivity())
+            .openGallery(PictureMimeType.ofImage())
+            .selectionMode(1)
+            .imageEngine(GlideImageLoader.getInstance())
+            .maxSelectNum(1)
+            .isCompress(true)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: MutableList<LocalMedia>) {
+                    if (result.isEmpty()) return
+                    showLoadingDialog()
+                    (viewModel as CompanyInfoViewModel).onUploadPhoto(result[0].compressPath)
+                        .observe(this@CompanyInfoFragment, baseObserver)
+                }
+
+                override fun onCancel() {}
+            })
+    }
+
+    private fun save() {
+        if (businessLicense.isBlank()) {
+            ToastUtils.showShort("请上传营业执照")
+            return
+        }
+        if (mBinding.orgNameEdit.checkBlank("请输入机构名称")) return
+        if (mBinding.orgNumberEdit.checkBlank("请输入统一社会信用代码")) return
+        showLoadingDialog()
+        (viewModel as CompanyInfoViewModel).onUpdateCompanyInfo(
+            businessLicense,
+            mBinding.orgNameEdit.getTextString(),
+            mBinding.orgNumberEdit.getTextString()
+        ).observe(this, baseObserver)
+    }
+
+    /**
+     * 上传返回照片地址；保存成功后把新值写回 LoginInstance 的用户信息（“我的信息”读的是同一个对象）
+     */
+    override fun uiChange(response: BaseResponse<*>) {
+        if (response.data is PhotoPathEntity) {
+            businessLicense = (response.data as PhotoPathEntity).url
+            ImageLoader.loadImage(requireContext(), businessLicense, mBinding.businessLicenseImage)
+        } else {
+            LoginInstance.instance.userInfo?.apply {
+                business_license = businessLicense
+                company_name = mBinding.orgNameEdit.getTextString()
+                credit_code = mBinding.orgNumberEdit.getTextString()
+            }
+            ToastUtils.showShort("保存成功")
+            closeFragment()
+        }
+    }
+}
