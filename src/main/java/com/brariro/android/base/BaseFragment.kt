@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenCreated
+import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
@@ -349,11 +349,11 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     }
 
     /**
-     * Requests data once the lifecycle reaches CREATED, and only if firstIn is still true.
+     * Requests data once the lifecycle reaches STARTED (the view and its binding exist by then), and only if firstIn is still true.
      */
     init {
         lifecycleScope.launch {
-            whenCreated {
+            whenStarted {
                 if (firstIn) {
                     requestData()
                 }

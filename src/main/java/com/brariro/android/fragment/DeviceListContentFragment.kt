@@ -38,6 +38,8 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
      */
     private var selectedDevice: DeviceInfoEntity? = null
 
+    private var resumedBefore = false
+
     private val detailView: View by lazy {
         LayoutInflater.from(requireContext()).inflate(R.layout.dialog_device_detail, null)
     }
@@ -105,8 +107,12 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
 
     override fun onResume() {
         super.onResume()
-        // Back on this page (e.g. after adding or editing a device) the list starts again from page 1.
-        startPage = 1
-        requestData()
+        // BaseFragment makes the first request; back on this page (e.g. after adding or editing a
+        // device) the list starts again from page 1.
+        if (resumedBefore) {
+            startPage = 1
+            requestData()
+        }
+        resumedBefore = true
     }
 }
