@@ -1,16 +1,20 @@
 #!/usr/bin/env bash
-# Team helper: compiles a copy of the work tree (one build at a time) and prints the compiler errors.
-# Usage: bash build-support/check.sh [compile|test-compile]   (full log: /tmp/check-build.log)
+# Team helper: builds a copy of the work tree (one build at a time per copy) and prints the errors.
+# Usage: [CHECK_DIR=/tmp/check-NAME] bash build-support/check.sh [goal [maven args...]]
+#   e.g. CHECK_DIR=/tmp/check-ui1 bash build-support/check.sh test -Dtest=DeviceJobsTest
+# Full log: $CHECK_DIR/build.log
 set -u
 src=$(cd "$(dirname "$0")/.." && pwd)
-work=/tmp/check-build/tree
+dir=${CHECK_DIR:-/tmp/check-build}
+work=$dir/tree
 goal=${1:-compile}
+shift || true
 mkdir -p "$work"
-exec 9>/tmp/check-build/lock
+exec 9>"$dir/lock"
 flock 9
 ( cd "$src" && tar --exclude=./target --exclude=./.git -cf - . ) | ( rm -rf "$work/src" "$work/stubs" && cd "$work" && tar -xf - )
 cd "$work"
-mvn -B -o "$goal" > /tmp/check-build.log 2>&1
+mvn -B -o "$goal" "$@" > "$dir/build.log" 2>&1
 rc=$?
-grep -E "^e: |: error:|error: |\[ERROR\] /|ERROR: |Exception in thread|^Caused by" /tmp/check-build.log | sed "s|file://$work/||;s|$work/||" | sort -u | head -400
-echo "check: mvn $goal exit $rc ($(grep -cE '^e: ' /tmp/check-build.log) kotlin errors; full log /tmp/check-build.log)"
+grep -E "^e: |: error:|error: |\[ERROR\] /|ERROR: |Exception in thread|^Caused by|Tests run:|FAIL|expected" "$dir/build.log" | sed "s|file://$work/||;s|$work/||" | awk '!seen[$0]++' | head -300
+echo "check: mvn $goal exit $rc (full log $dir/build.log)"

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenStarted
+import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
@@ -349,11 +349,12 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     }
 
     /**
-     * Requests data once the lifecycle reaches STARTED (the view and its binding exist by then), and only if firstIn is still true.
+     * Requests data once the lifecycle reaches RESUMED (the view exists, and a request made in onResume has
+     * cleared firstIn), and only if firstIn is still true.
      */
     init {
         lifecycleScope.launch {
-            whenStarted {
+            whenResumed {
                 if (firstIn) {
                     requestData()
                 }

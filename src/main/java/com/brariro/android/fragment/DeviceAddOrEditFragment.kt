@@ -478,13 +478,13 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
         val itemContentView4 = deviceInfoAdapter.getViewAt(4, R.id.etItemContent) as EditText
 
         // Any difference from the passed-in device, or from empty values when adding, asks before
-        // leaving. Fields the device may lack are compared as "" against the edit text.
+        // leaving. Text fields the device lacks are compared as "" against the edit text.
         if ((deviceInfo?.images ?: arrayListOf()) != selectedImages
             || deviceInfo?.type_id != brandId
             || deviceInfo?.group_id != groupId
             || deviceInfo?.name != modelName
-            || deviceInfo?.specification_model != itemContentView1.getTextString()
-            || deviceInfo?.brand_name != itemContentView2.getTextString()
+            || (deviceInfo?.specification_model ?: "") != itemContentView1.getTextString()
+            || (deviceInfo?.brand_name ?: "") != itemContentView2.getTextString()
             || (deviceInfo?.license_number ?: "") != itemContentView3.getTextString()
             || (deviceInfo?.new_rate ?: "") != itemContentView4.getTextString()
             || (deviceInfo?.remark ?: "") != mBinding.remarkEdit.getTextString()

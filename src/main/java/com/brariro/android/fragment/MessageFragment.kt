@@ -191,11 +191,11 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        requestData()
+        onNoDataRetry()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        onNoDataRetry()
+        requestData()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_message

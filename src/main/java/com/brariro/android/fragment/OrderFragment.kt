@@ -75,11 +75,11 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        requestData()
+        onNoDataRetry()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        onNoDataRetry()
+        requestData()
     }
 
     override fun onResume() {
