@@ -14,11 +14,14 @@ import com.brariro.android.base.BaseFragment
 import com.brariro.android.databinding.FragmentCompanyInfoBinding
 import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.PhotoPathEntity
+import com.brariro.android.entity.UserInfoEntity
 import com.brariro.android.image.GlideImageLoader
 import com.brariro.android.image.ImageLoader
 import com.brariro.android.image.checkBlank
 import com.brariro.android.image.getTextString
+import com.brariro.android.net.BaseObserver
 import com.brariro.android.viewModel.CompanyInfoViewModel
+import com.brariro.android.viewModel.SplashViewModel
 
 /**
  * 描述 : 机构信息编辑：营业执照照片、机构名称、统一社会信用代码
@@ -29,6 +32,24 @@ class CompanyInfoFragment : BaseFragment<FragmentCompanyInfoBinding>() {
      * 营业执照地址：先取已保存的，上传新照片后替换
      */
     private var businessLicense = ""
+
+    /**
+     * 保存后重新获取的用户信息：机构字段写回 LoginInstance 中的同一个对象（“我的信息”缓存的就是它），
+     * 机构地址由服务器按注册时的区域生成
+     */
+    private val userInfoObserver by lazy {
+        BaseObserver<BaseResponse<UserInfoEntity>>({
+            val fetched = data as UserInfoEntity
+            LoginInstance.instance.userInfo?.apply {
+                business_license = fetched.business_license
+                company_name = fetched.company_name
+                credit_code = fetched.credit_code
+                company_address = fetched.company_address
+            }
+            ToastUtils.showShort("保存成功")
+            closeFragment()
+        }, FalseResultLambda, mStatusLayoutManager, mLoadingDialog, this)
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_company_info
 
@@ -94,20 +115,16 @@ class CompanyInfoFragment : BaseFragment<FragmentCompanyInfoBinding>() {
     }
 
     /**
-     * 上传返回照片地址；保存成功后把新值写回 LoginInstance 的用户信息（“我的信息”读的是同一个对象）
+     * 上传返回照片地址；保存成功后重新获取用户信息
      */
     override fun uiChange(response: BaseResponse<*>) {
         if (response.data is PhotoPathEntity) {
             businessLicense = (response.data as PhotoPathEntity).url
             ImageLoader.loadImage(requireContext(), businessLicense, mBinding.businessLicenseImage)
         } else {
-            LoginInstance.instance.userInfo?.apply {
-                business_license = businessLicense
-                company_name = mBinding.orgNameEdit.getTextString()
-                credit_code = mBinding.orgNumberEdit.getTextString()
-            }
-            ToastUtils.showShort("保存成功")
-            closeFragment()
+            showLoadingDialog()
+            ViewModelProvider(this).get(SplashViewModel::class.java).onGetUserInfo()
+                .observe(this, userInfoObserver)
         }
     }
 }

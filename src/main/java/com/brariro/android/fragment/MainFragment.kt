@@ -2,7 +2,6 @@ package com.brariro.android.fragment
 
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brariro.android.R
 import com.brariro.android.adapter.DevicePagerAdapter
@@ -64,17 +63,18 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             item.icon.setImageResource(navIcons[position])
             tab.customView = item.root
         }.attach()
+    }
 
-        //回到主页且MainActivity有标记时切换到订单页的对应子页
-        findNavController().addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.mainFragment && isAdded) {
-                val main = activity as MainActivity
-                if (main.e()) {
-                    main.e(false)
-                    mBinding.contentPager.setCurrentItem(1, false)
-                    orderFragment.getview(main.f())
-                }
-            }
+    /**
+     * 回到主页且MainActivity有标记时切换到订单页的对应子页；只有显示中的主页会走到这里
+     */
+    override fun onResume() {
+        super.onResume()
+        val main = activity as MainActivity
+        if (main.e()) {
+            main.e(false)
+            mBinding.contentPager.setCurrentItem(1, false)
+            orderFragment.getview(main.f())
         }
     }
 }
