@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 
 /**
- * The README's examples of the library pieces: mvn -o -B test -Dtest=LibraryExamplesTest
+ * The README's examples of the library pieces (not part of the test suite): mvn -B test -Dtest=LibraryExamples
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LibraryExamplesTest {
+public class LibraryExamples {
 
     @Before
     public void runTasksInline() {
