@@ -25,6 +25,8 @@ class MessageBodyNodeProvider(
         // Throws ClassCastException if a node with view type 1 is not a MessageEntity.
         val data = item as MessageEntity
         helper.setText(R.id.tvMessgeContent,data.title)
+        // Cleared first: without an order the row shows no number, not a recycled row's one
+        helper.setText(R.id.tvMessgeOrderNumber, "")
         data.order?.let {
             order->
             helper.setText(R.id.tvMessgeOrderNumber,"订单编号："+order.lessor_number)

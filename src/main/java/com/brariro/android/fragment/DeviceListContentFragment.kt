@@ -107,8 +107,8 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
 
     override fun onResume() {
         super.onResume()
-        // BaseFragment makes the first request; back on this page (e.g. after adding or editing a
-        // device) the list starts again from page 1.
+        // BaseFragment makes the first request; back on this page from another tab (e.g. switched
+        // here after adding or editing a device) the list starts again from page 1.
         if (resumedBefore) {
             startPage = 1
             requestData()

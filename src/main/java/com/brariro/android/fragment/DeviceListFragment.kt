@@ -31,6 +31,9 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             if (destination.id == R.id.mainFragment && !firstIn) {
                 val main = activity as MainActivity
                 if (main.isDEVICE_PAGE()) {
+                    // Already shown, the page gets no onResume: it reloads here.
+                    if (mBinding.devicePager.currentItem == 1) requireActivity().supportFragmentManager.fragments
+                        .filterIsInstance<DeviceListContentFragment>().first { it.status == "reviewing" }.refreshData()
                     mBinding.devicePager.setCurrentItem(1, false)
                     main.isDEVICE_PAGE(false)
                 }

@@ -69,8 +69,8 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
     }
 
     /**
-     * The base class runs its own steps first. The list request then always starts from
-     * startPage, which is why pull-to-refresh calls this.
+     * The base class runs its own steps first. The list request then asks for startPage, which
+     * is why loading more calls this.
      */
     override fun requestData() {
         super.requestData()
@@ -80,14 +80,14 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        requestData()
+        onNoDataRetry()
     }
 
     /**
-     * Loading more goes through onNoDataRetry instead of requestData.
+     * Loading more asks for the next page, startPage.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        onNoDataRetry()
+        requestData()
     }
 
     private fun getFeedbackAdapter(): FeadbackAdapter{
