@@ -4,10 +4,6 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.brariro.android.LoginInstance
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
@@ -15,8 +11,8 @@ import com.brariro.android.databinding.FragmentCompanyInfoBinding
 import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.PhotoPathEntity
 import com.brariro.android.entity.UserInfoEntity
-import com.brariro.android.image.GlideImageLoader
 import com.brariro.android.image.ImageLoader
+import com.brariro.android.image.pickPhotos
 import com.brariro.android.image.checkBlank
 import com.brariro.android.image.getTextString
 import com.brariro.android.net.BaseObserver
@@ -81,22 +77,10 @@ class CompanyInfoFragment : BaseFragment<FragmentCompanyInfoBinding>() {
 
     //调用相册
     private fun selectPic() {
-        PictureSelector.create(requireActivity())
-            .openGallery(PictureMimeType.ofImage())
-            .selectionMode(1)
-            .imageEngine(GlideImageLoader.getInstance())
-            .maxSelectNum(1)
-            .isCompress(true)
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: MutableList<LocalMedia>) {
-                    if (result.isEmpty()) return
-                    showLoadingDialog()
-                    (viewModel as CompanyInfoViewModel).onUploadPhoto(result[0].compressPath)
-                        .observe(this@CompanyInfoFragment, baseObserver)
-                }
-
-                override fun onCancel() {}
-            })
+        pickPhotos(1) {
+            showLoadingDialog()
+            (viewModel as CompanyInfoViewModel).onUploadPhoto(it[0]).observe(this, baseObserver)
+        }
     }
 
     private fun save() {

@@ -7,17 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.brariro.android.image.pickPhotos
 import com.brariro.android.R
 import com.brariro.android.adapter.FeedbackPhotoAdapter
 import com.brariro.android.base.BaseFragment
 import com.brariro.android.databinding.FragmentFeedbackBinding
 import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.PhotoPathEntity
-import com.brariro.android.image.GlideImageLoader
 import com.brariro.android.image.checkBlank
 import com.brariro.android.image.getTextString
 import com.brariro.android.viewModel.FeedbackViewModel
@@ -101,21 +97,11 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
             ToastUtils.showShort("最多上传${MAX_PHOTOS}张图片")
             return
         }
-        PictureSelector.create(requireActivity())
-            .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideImageLoader.getInstance())
-            .maxSelectNum(MAX_PHOTOS - images.size)
-            .isCompress(true)
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: MutableList<LocalMedia>) {
-                    if (result.isEmpty()) return
-                    pendingPaths.addAll(result.map { it.compressPath })
-                    showLoadingDialog()
-                    uploadNext()
-                }
-
-                override fun onCancel() {}
-            })
+        pickPhotos(MAX_PHOTOS - images.size) {
+            pendingPaths.addAll(it)
+            showLoadingDialog()
+            uploadNext()
+        }
     }
 
     private fun uploadNext() {

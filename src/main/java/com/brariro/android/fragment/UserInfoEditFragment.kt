@@ -10,10 +10,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.brariro.android.LoginInstance
 import com.brariro.android.R
 import com.brariro.android.base.BaseFragment
@@ -21,8 +17,8 @@ import com.brariro.android.databinding.DialogChangePhoneBinding
 import com.brariro.android.databinding.FragmentUserInfoEditBinding
 import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.PhotoPathEntity
-import com.brariro.android.image.GlideImageLoader
 import com.brariro.android.image.ImageLoader
+import com.brariro.android.image.pickPhotos
 import com.brariro.android.image.checkBlank
 import com.brariro.android.image.getTextString
 import com.brariro.android.net.BaseObserver
@@ -199,22 +195,10 @@ class UserInfoEditFragment : BaseFragment<FragmentUserInfoEditBinding>() {
 
     //调用相册
     private fun selectPic() {
-        PictureSelector.create(requireActivity())
-            .openGallery(PictureMimeType.ofImage())
-            .selectionMode(1)
-            .imageEngine(GlideImageLoader.getInstance())
-            .maxSelectNum(1)
-            .isCompress(true)
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: MutableList<LocalMedia>) {
-                    if (result.isEmpty()) return
-                    showLoadingDialog()
-                    (viewModel as UserInfoEditViewModel).onUploadPhoto(result[0].compressPath)
-                        .observe(this@UserInfoEditFragment, uploadAvatarObserver)
-                }
-
-                override fun onCancel() {}
-            })
+        pickPhotos(1) {
+            showLoadingDialog()
+            (viewModel as UserInfoEditViewModel).onUploadPhoto(it[0]).observe(this, uploadAvatarObserver)
+        }
     }
 
     /**
