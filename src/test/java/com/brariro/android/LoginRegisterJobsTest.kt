@@ -2,6 +2,7 @@ package com.brariro.android
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -157,9 +158,12 @@ class LoginRegisterJobsTest {
 
         pickPhoto(reg, true, "unknown_front.jpg")
         pickPhoto(reg, false, "idcard_back_zhaolei.jpg")
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val error = shadowOf(activity).nextStartedActivity
-        assertEquals(DialogErrorActivity::class.java.name, error.component?.className)
+        // the gallery screens were started before it
+        lateinit var error: Intent
+        waitUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == DialogErrorActivity::class.java.name }?.also { error = it } != null
+        }
         assertEquals("身份证正面照片不合法", error.getStringExtra("msg"))
         val screen = Robolectric.buildActivity(DialogErrorActivity::class.java, error).setup().get()
         assertEquals(listOf("正面上传错误", "您的身份证正面上传错误，请重新上传"),
