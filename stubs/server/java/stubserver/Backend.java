@@ -156,6 +156,20 @@ final class Backend {
         sessions.values().forEach(s -> s.expiresAt = 0);
     }
 
+    synchronized int addUser(String phone, String password) {
+        JsonObject user = users.stream().filter(u -> u.get("phone").getAsString().equals("13800000002")).findFirst().get().deepCopy();
+        int id = users.stream().mapToInt(u -> u.get("id").getAsInt()).max().getAsInt() + 1;
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        users.add(user);
+        return id;
+    }
+
+    synchronized void addRecords(String list, List<JsonObject> records) {
+        (list.equals("messages") ? messages : feedback).addAll(records);
+    }
+
     synchronized String login(String phone, String password) {
         return newToken(checkLogin(phone, password));
     }

@@ -104,6 +104,16 @@ public final class StubServer {
         return backend.login(phone, password);
     }
 
+    /** Adds a user like the seeded one without a company (13800000002) and returns its id. */
+    public int addUser(String phone, String password) {
+        return backend.addUser(phone, password);
+    }
+
+    /** Adds records to "messages" or "feedback", in the seed file's form. */
+    public void addRecords(String list, List<JsonObject> records) {
+        backend.addRecords(list, records);
+    }
+
     static void log(String line) {
         System.out.println("[stub-server] " + line);
     }

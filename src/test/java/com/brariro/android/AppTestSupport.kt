@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -58,6 +59,15 @@ object AppTestSupport {
     fun MainActivity.currentFragment(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
     fun MainActivity.waitForDestination(id: Int) = waitUntil { currentDestination() == id }
+
+    /** The latest toast's text (utilcode's toasts carry it in their own view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Lays a view out at screen size, so a RecyclerView binds its rows. */
+    fun layoutAsScreen(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 720, 1280)
+    }
 
     /** Texts of the shown TextViews under a view, in layout order. */
     fun View.visibleTexts(): List<String> = when {

@@ -4,8 +4,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.View
-import android.view.View.MeasureSpec.EXACTLY
-import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -15,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPStaticUtils
+import com.brariro.android.AppTestSupport.toast
+import com.brariro.android.AppTestSupport.layoutAsScreen
 import com.brariro.android.AppTestSupport.currentDestination
 import com.brariro.android.AppTestSupport.currentFragment
 import com.brariro.android.AppTestSupport.launch
@@ -198,9 +198,9 @@ class DeviceJobsTest {
         (page.rv(R.id.rvDeviceList).adapter as DeviceStatusAdapter).data
 
     private fun openDetail(page: DeviceListContentFragment): Dialog {
-        layout(page.requireView())
+        layoutAsScreen(page.requireView())
         page.rv(R.id.rvDeviceList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing); layout(it.window!!.decorView) }
+        return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing); layoutAsScreen(it.window!!.decorView) }
     }
 
     private fun reEdit(page: DeviceListContentFragment, device: DeviceInfoEntity): DeviceAddOrEditFragment {
@@ -216,7 +216,7 @@ class DeviceJobsTest {
         activity.waitForDestination(R.id.deviceAddOrEditFragment)
         val add = activity.currentFragment() as DeviceAddOrEditFragment
         settle { !add.firstIn && !ShadowDialog.getLatestDialog().isShowing }
-        return add.also { layout(it.requireView()) }
+        return add.also { layoutAsScreen(it.requireView()) }
     }
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -234,7 +234,7 @@ class DeviceJobsTest {
         val picker = ShadowDialog.getLatestDialog()
         picker.window!!.decorView.first(NumberPicker::class.java)!!.value = brand
         picker.findViewById<View>(android.R.id.button1).performClick()
-        layout(add.requireView())
+        layoutAsScreen(add.requireView())
     }
 
     // the photo list's add entry opens the gallery, which returns n new photos; waits for their uploads
@@ -248,7 +248,7 @@ class DeviceJobsTest {
             LocalMedia().apply { path = f.path; compressPath = f.path; isCompressed = true }
         }.toMutableList())
         settle { photos.adapter!!.itemCount == before + n }
-        layout(add.requireView())
+        layoutAsScreen(add.requireView())
     }
 
     private fun pull(refresh: SmartRefreshLayout, up: Boolean, done: () -> Boolean) {
@@ -257,14 +257,9 @@ class DeviceJobsTest {
     }
 
     // utilcode's toasts carry their text in a view of their own
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     // moves the clock too, so animations and frames run
     private fun settle(condition: () -> Boolean) =
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
 
-    private fun layout(v: View) {
-        v.measure(makeMeasureSpec(720, EXACTLY), makeMeasureSpec(1280, EXACTLY))
-        v.layout(0, 0, 720, 1280)
-    }
 }

@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.View.MeasureSpec.EXACTLY
-import android.view.View.MeasureSpec.makeMeasureSpec
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brariro.android.AppTestSupport.toast
+import com.brariro.android.AppTestSupport.layoutAsScreen
 import com.brariro.android.AppTestSupport.PASSWORD
 import com.brariro.android.AppTestSupport.PHONE
 import com.brariro.android.AppTestSupport.currentDestination
@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -128,7 +127,7 @@ class InfoSettingsJobsTest {
         verify("13777700014", wrongFirst = false)
         waitUntil { toast() == "修改成功" }
         assertFalse(shown.isShowing)
-        layout(edit)
+        layoutAsScreen(edit)
         assertTrue(edit.visibleTexts().contains("13777700014"))
         server.login("13777700014", PASSWORD)
     }
@@ -229,7 +228,7 @@ class InfoSettingsJobsTest {
     /** The nav host's screen [id] once shown, laid out so its lists have rows. */
     private fun screen(id: Int): View {
         waitUntil { activity.currentDestination() == id && activity.currentFragment()?.isResumed == true }
-        return activity.currentFragment()!!.requireView().also { layout(it) }
+        return activity.currentFragment()!!.requireView().also { layoutAsScreen(it) }
     }
 
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
@@ -248,7 +247,7 @@ class InfoSettingsJobsTest {
         screen(R.id.feedbackFragment).tap(R.id.tvHeaderRight)
         val list = screen(R.id.feedbackListFragment).findViewById<RecyclerView>(R.id.rvFeedback)
         waitUntil { list.adapter!!.itemCount > 0 && ShadowDialog.getLatestDialog()?.isShowing != true }
-        return list.also { layout(activity.currentFragment()!!.requireView()) }
+        return list.also { layoutAsScreen(activity.currentFragment()!!.requireView()) }
     }
 
     /** Company block, licence block and edit entry on "我的信息". */
@@ -262,7 +261,7 @@ class InfoSettingsJobsTest {
         f.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = f.path; compressPath = f.path; isCompressed = true }))
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
-        layout(screen)
+        layoutAsScreen(screen)
     }
 
     private fun pull(refresh: SmartRefreshLayout, action: SmartRefreshLayout.() -> Boolean) {
@@ -270,30 +269,15 @@ class InfoSettingsJobsTest {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); refresh.state == RefreshState.None }
     }
 
-    /** The app's toasts (utilcode) carry their text in their own view. */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun layout(v: View) {
-        v.measure(makeMeasureSpec(720, EXACTLY), makeMeasureSpec(1280, EXACTLY))
-        v.layout(0, 0, 720, 1280)
-    }
 
     /** A copy of 13800000002 (no company) with this phone, the shared password and feedback "反馈1"..: no other test's data. */
-    @Suppress("UNCHECKED_CAST")
     private fun ownUser(phone: String, feedbacks: Int = 0): String {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val backend = server.field("backend")
-        val id = 9700 + phone.takeLast(2).toInt()
-        synchronized(backend) {
-            val users = backend.field("users") as MutableList<JsonObject>
-            users += users.first { it["phone"].asString == "13800000002" }.deepCopy().apply {
-                addProperty("id", id); addProperty("phone", phone); addProperty("password", PASSWORD)
-            }
-            (backend.field("feedback") as MutableList<JsonObject>) += (1..feedbacks).map { i ->
-                JsonObject().apply { addProperty("id", id * 100 + i); addProperty("user_id", id); addProperty("type", 1)
-                    addProperty("describe", "反馈$i"); addProperty("created_at", "2024-06-01 10:%02d".format(i)) }
-            }
-        }
+        val id = server.addUser(phone, PASSWORD)
+        server.addRecords("feedback", (1..feedbacks).map { i ->
+            JsonObject().apply { addProperty("id", id * 100 + i); addProperty("user_id", id); addProperty("type", 1)
+                addProperty("describe", "反馈$i"); addProperty("created_at", "2024-06-01 10:%02d".format(i)) }
+        })
         return phone
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
+import com.brariro.android.AppTestSupport.toast
 import com.brariro.android.AppTestSupport.PASSWORD
 import com.brariro.android.AppTestSupport.PHONE
 import com.brariro.android.AppTestSupport.currentDestination
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 2-4 from the first-in screen: the login dialog (log in, forgot password) and the three register steps. */
@@ -240,7 +240,4 @@ class LoginRegisterJobsTest {
 
     private fun Dialog.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    /** The app's toasts (utilcode) carry their text in their own view. */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }

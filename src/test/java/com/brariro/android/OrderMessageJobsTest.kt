@@ -7,6 +7,7 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brariro.android.AppTestSupport.toast
 import com.brariro.android.AppTestSupport.PASSWORD
 import com.brariro.android.AppTestSupport.PHONE
 import com.brariro.android.AppTestSupport.currentFragment
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 7-8: orders by tab with a detail by status; messages grouped by date, paged, deleted, opened. */
@@ -154,7 +154,6 @@ class OrderMessageJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.text(android.R.id.message)
 
     /** Laid out tall enough to bind every row. */
     private fun rowAt(list: RecyclerView, at: Int): View {
@@ -208,24 +207,15 @@ class OrderMessageJobsTest {
     }
 
     /** A user only this test touches (13800000002 copied) with count messages: the server has no call making them. */
-    @Suppress("UNCHECKED_CAST")
     private fun userWithMessages(phone: String, count: Int): String {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val backend = AppTestSupport.server.field("backend")
-        synchronized(backend) {
-            val users = backend.field("users") as MutableList<JsonObject>
-            val id = 9000 + phone.takeLast(2).toInt()
-            users += users.first { it["phone"].asString == "13800000002" }.deepCopy().apply {
-                addProperty("id", id); addProperty("phone", phone); addProperty("password", PASSWORD)
+        val id = AppTestSupport.server.addUser(phone, PASSWORD)
+        AppTestSupport.server.addRecords("messages", (1..count).map { i ->
+            JsonObject().apply {
+                addProperty("id", "${id * 100 + i}"); addProperty("user_id", id); addProperty("type", 2)
+                addProperty("title", "通知$i"); addProperty("content", "内容$i")
+                addProperty("created_at", if (i > count - 10) "2024-06-02" else "2024-06-01"); addProperty("is_read", 0)
             }
-            (backend.field("messages") as MutableList<JsonObject>) += (1..count).map { i ->
-                JsonObject().apply {
-                    addProperty("id", "${id * 100 + i}"); addProperty("user_id", id); addProperty("type", 2)
-                    addProperty("title", "通知$i"); addProperty("content", "内容$i")
-                    addProperty("created_at", if (i > count - 10) "2024-06-02" else "2024-06-01"); addProperty("is_read", 0)
-                }
-            }
-        }
+        })
         return phone
     }
 }
