@@ -2,8 +2,7 @@
 // stand-in written for this project, not the real library. A bottom dialog with three linked
 // NumberPicker columns (the second lists options2Items[o1], the third options3Items[o1][o2]);
 // 确定 reports the chosen indices to the listener. Items show getPickerViewText() when they
-// implement IPickerViewData, else toString(). select(o1, o2, o3) does what 确定 does for the
-// given indices (tests may call it).
+// implement IPickerViewData, else toString().
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -57,7 +56,7 @@ public class OptionsPickerView<T> {
     }
 
     /** Reports {@code o1, o2, o3} to the listener as the chosen indices and closes the picker. */
-    public void select(int o1, int o2, int o3) {
+    private void select(int o1, int o2, int o3) {
         View v = dialog != null ? dialog.findViewById(android.R.id.button1) : null;
         listener.onOptionsSelect(o1, o2, o3, v);
         dismiss();
