@@ -6,27 +6,16 @@ package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int size;
-    private final Paint paint = new Paint();
+public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
     private HorizontalDividerItemDecoration(Builder builder) {
-        size = builder.size;
-        paint.setColor(builder.color);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
-    private static boolean isLast(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        return position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount() - 1;
+        super(builder);
     }
 
     @Override
@@ -46,25 +35,9 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
     }
 
-    public static class Builder {
-        private final Context context;
-        private int size = 2;
-        private int color = 0xFFCCCCCC;
-
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        /** Divider height from a dimension resource. */
-        public Builder sizeResId(int sizeId) {
-            size = context.getResources().getDimensionPixelSize(sizeId);
-            return this;
-        }
-
-        /** Divider colour from a colour resource. */
-        public Builder colorResId(int colorId) {
-            color = context.getResources().getColor(colorId, context.getTheme());
-            return this;
+            super(context);
         }
 
         public HorizontalDividerItemDecoration build() {
