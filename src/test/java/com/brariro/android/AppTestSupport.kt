@@ -30,11 +30,11 @@ object AppTestSupport {
     }
 
     /** Starts MainActivity; with a phone, the user's token is saved first, as after an earlier login. */
-    fun launch(loggedInAs: String? = null, expired: Boolean = false): ActivityController<MainActivity> {
+    fun launch(loggedInAs: String? = null, expired: Boolean = false, password: String = PASSWORD): ActivityController<MainActivity> {
         server
         Utils.init(RuntimeEnvironment.getApplication())
         LoginInstance.instance.cleanLoginInfo()
-        if (loggedInAs != null) SPStaticUtils.put(LoginInstance.TOKEN, server.login(loggedInAs, PASSWORD))
+        if (loggedInAs != null) SPStaticUtils.put(LoginInstance.TOKEN, server.login(loggedInAs, password))
         if (expired) server.expireToken(SPStaticUtils.getString(LoginInstance.TOKEN))
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (not part of the test suite; see README): starts the stub server, launches
  * MainActivity against it, prints what the first screen shows and saves target/start-screen.png.
- * `-Dphone=13800000001` starts as that seeded user, logged in.
+ * `-Dphone=13800000001` starts as that seeded user, logged in; `-Dpassword=...` gives its password (default abc12345).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +25,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch(System.getProperty("phone")?.takeIf { it.isNotBlank() }).get()
+        val activity = launch(System.getProperty("phone")?.takeIf { it.isNotBlank() }, password = System.getProperty("password", AppTestSupport.PASSWORD)).get()
         waitUntil { activity.currentDestination() != R.id.splashFragment }
         runCatching { waitUntil(timeoutMs = 1500) { false } }
         val screen = activity.window.decorView
