@@ -23,6 +23,8 @@ public class ImageSaveTask extends AsyncTask<Void, Integer, String> {
     private final BitmapSource<Bitmap> source;
     private final int quality;
     private final String path;
+    /** Message of a failed write, reported once from onPostExecute on the UI thread. */
+    private String error;
 
     @Override
     protected String doInBackground(Void... voids) {
@@ -68,7 +70,7 @@ public class ImageSaveTask extends AsyncTask<Void, Integer, String> {
         if (s != null) {
             listener.onSuccess(s);
         } else {
-            listener.onError("结果为空!");
+            listener.onError(error != null ? error : "结果为空!");
         }
         // Release happens after the success or error callback but before onFinish, so it covers
         // both outcomes.
@@ -131,10 +133,10 @@ public class ImageSaveTask extends AsyncTask<Void, Integer, String> {
             return path;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            listener.onError(e.getMessage());
+            error = e.getMessage();
         } catch (IOException e) {
             e.printStackTrace();
-            listener.onError(e.getMessage());
+            error = e.getMessage();
         } finally {
             // Reached with a live stream only when an exception or the cancellation return skipped
             // the normal close.

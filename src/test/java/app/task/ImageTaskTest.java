@@ -79,10 +79,11 @@ public class ImageTaskTest {
         ImageSaveTask.start(new Frames(Color.RED), 100, new Recorder(), path);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(events.get(2).startsWith("error:" + path));
+        // one error, on the main thread after the progress, carrying the failure's message
         assertFalse(events.stream().anyMatch(e -> e.startsWith("success")));
-        assertEquals(Arrays.asList("error:结果为空!", "release", "finish"),
-                events.subList(events.size() - 3, events.size()));
+        assertEquals(1, events.stream().filter(e -> e.startsWith("error")).count());
+        assertTrue(events.get(events.size() - 3).startsWith("error:" + path));
+        assertEquals(Arrays.asList("release", "finish"), events.subList(events.size() - 2, events.size()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPStaticUtils
@@ -34,7 +35,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -99,6 +98,21 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun reusedRowKeepsNoPictureOrTintOfTheDeviceBefore() {
+        val devices = rows(start())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val adapter = DeviceStatusAdapter().also { list.adapter = it }
+        adapter.setList(listOf(devices[0].copy(status = "failed"), devices[1].copy(images = arrayListOf())))
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0)).apply { layoutAsScreen(itemView) }
+        val image = holder.itemView.findViewById<ImageView>(R.id.ivDevice)
+        adapter.bindViewHolder(holder, 0)
+        settle { image.drawable != null && image.colorFilter != null }
+        adapter.bindViewHolder(holder, 1)
+        settle { true }
+        assertEquals(null to null, image.drawable to image.colorFilter)
+    }
+
+    @Test
     fun addDeviceFromReviewingTabShowsItThere() {
         start()
         val reviewing = showTab(1) // the page shown already must reload too
@@ -136,11 +150,10 @@ class DeviceJobsTest {
         add.click(R.id.btnSubmit)
         assertEquals("请选择设备类型", toast())
         pickType(add, 0)
-        val last = ShadowToast.getLatestToast()
         add.click(R.id.btnSubmit) // row 1 empty: nothing is sent
         val end = System.currentTimeMillis() + 500
         settle { System.currentTimeMillis() > end }
-        assertSame(last, ShadowToast.getLatestToast())
+        assertEquals("请输入规格型号", toast())
         assertEquals(R.id.deviceAddOrEditFragment, activity.currentDestination())
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

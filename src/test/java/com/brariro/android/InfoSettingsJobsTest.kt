@@ -176,9 +176,10 @@ class InfoSettingsJobsTest {
             tab<SettingFragment>(3).tap(item)
             val page = screen(R.id.webviewFragment)
             val web = shadowOf(page.findViewById<WebView>(R.id.webview))
-            waitUntil { web.lastLoadData != null }
+            // loaded as text with a base URL: Chinese, "%" and "#" are not read as URL escapes
+            waitUntil { web.lastLoadDataWithBaseURL != null }
             assertEquals(titles.first, page.findViewById<TextView>(R.id.tvHeaderTitle).text.toString())
-            assertTrue(web.lastLoadData.data.contains("<title>${titles.second}</title>"))
+            assertTrue(web.lastLoadDataWithBaseURL.data.contains("<title>${titles.second}</title>"))
             page.tap(R.id.ivHeaderLeft)
             screen(R.id.mainFragment)
         }

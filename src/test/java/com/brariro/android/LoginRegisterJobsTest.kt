@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** Jobs 2-4 from the first-in screen: the login dialog (log in, forgot password) and the three register steps. */
@@ -129,6 +130,8 @@ class LoginRegisterJobsTest {
         activity.waitForDestination(R.id.mainFragment)
         assertEquals("注册成功", toast())
         assertEquals(listOf(phone, "王芳"), LoginInstance.instance.userInfo.let { listOf(it?.phone, it?.real_name) })
+        // the password, ID-card and bank account numbers stay out of the device log
+        assertTrue(ShadowLog.getLogs().none { log -> listOf("regpass88", "440106199205200048", "6216600000001234567").any { it in log.msg } })
         server.login(phone, "regpass88")
     }
 

@@ -16,6 +16,7 @@ import com.brariro.android.AppTestSupport.waitForDestination
 import com.brariro.android.AppTestSupport.waitUntil
 import com.brariro.android.adapter.MessageNodeAdapter
 import com.brariro.android.adapter.OrderDetailAdapter
+import com.brariro.android.base.BaseViewModel
 import com.brariro.android.base.MainActivity
 import com.brariro.android.databinding.FragmentOrderBinding
 import com.brariro.android.entity.MessageEntity
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.IOException
 import java.time.Duration
 
 /** Jobs 7-8: orders by tab with a detail by status; messages grouped by date, paged, deleted, opened. */
@@ -81,6 +83,12 @@ class OrderMessageJobsTest {
         assertEquals("平台维护通知", detail.text(R.id.tvMessagTitle))
         assertEquals("2024-05-20", detail.text(R.id.tvMessgeDate))
         assertTrue(detail.text(R.id.tvMessgeContent).startsWith("平台将于5月21日"))
+
+        // back on the list, whose view was made again, a failed request still shows the network error
+        detail.findViewById<View>(R.id.ivHeaderLeft).performClick()
+        waitUntil { activity.currentFragment() is MessageFragment && messages().isResumed }
+        (messages().viewModel as BaseViewModel<*>).launchUI { throw IOException("offline") }
+        waitUntil { toast() == activity.getString(R.string.network_error) }
     }
 
     @Test

@@ -21,14 +21,19 @@ class DeviceStatusAdapter : BaseQuickAdapter<DeviceInfoEntity, BaseViewHolder>(R
         val value = LoginInstance.instance.userInfo
         holder.setText(R.id.tvLocation, value?.company_address)
 
-        // Only the first image is loaded; a null or empty list loads nothing.
+        // Only the first image is loaded; a null or empty list clears a reused row's image.
         if (!item.images.isNullOrEmpty())
             Glide.with(context).load(item.images[0]).into(holder.getView<ImageView>(R.id.ivDevice))
+        else
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivDevice))
 
         val tvDeviceStatus = holder.getView<TextView>(R.id.tvDeviceStatus)
         // Any other status changes neither the label nor the image tint.
         when(item.status){
-            "success" -> tvDeviceStatus.visibility = View.GONE
+            "success" -> {
+                tvDeviceStatus.visibility = View.GONE
+                holder.getView<ImageView>(R.id.ivDevice).clearColorFilter()
+            }
             "reviewing" -> {
                 tvDeviceStatus.visibility = View.VISIBLE
                 tvDeviceStatus.text = "审核中"

@@ -77,11 +77,11 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
      * ViewModel
      */
     val viewModel by lazy {
-        // Observing with viewLifecycleOwner means the first access must come after the view
-        // exists; a view model that is not a BaseViewModel, or null, throws on first access.
+        // Observed with the fragment's own lifecycle, which outlives a recreated view, as the
+        // lazy value does; a view model that is not a BaseViewModel, or null, throws on first access.
         getViewModelDef().apply {
             if (this is BaseViewModel<*>) {
-                this.getResponseLiveData().observe(viewLifecycleOwner, Observer {
+                this.getResponseLiveData().observe(this@BaseFragment, Observer {
                     if (it.isNetException()) {
                         // The full-page error layout is used when allowed; otherwise the subclass
                         // handles the network failure.

@@ -70,11 +70,11 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         ViewModelProvider(this).get(AgreementWebviewViewModel::class.java)
 
     override fun uiChange(response: BaseResponse<*>) {
-        // Throws if data is not a String, and also if it is null. The HTML is loaded with its
-        // encoding given as utf-8.
+        // Throws if data is not a String, and also if it is null. The HTML is loaded as utf-8
+        // text with a base URL, so it is not read as percent-encoded and "#" does not end it.
         val content = response.data as String
-        mBinding.webView.loadData(
-            content, "text/html", "utf-8"
+        mBinding.webView.loadDataWithBaseURL(
+            null, content, "text/html", "utf-8", null
         )
     }
 

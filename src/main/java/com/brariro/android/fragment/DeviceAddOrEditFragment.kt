@@ -256,8 +256,9 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                     1, R.id.etItemContent
                 ).run { (this as TextView).text.toString() }
 
-                // Row 1 is required. A blank value ends the submit here.
+                // Row 1 is required. A blank value ends the submit here with its hint.
                 if (specificationModel.isBlank()) {
+                    ToastUtils.showShort("请输入规格型号")
                     return@setOnClickListener
                 }
 

@@ -83,7 +83,7 @@ class DeviceDetailDialogCreator(private val fragment: DeviceListContentFragment)
 						}
 
 						binding.tvShenHeBrief.text =
-							"审核失败：${this@DeviceDetailDialogCreator.fragment.deviceInfo()?.review_message}"
+							"审核失败：${this@DeviceDetailDialogCreator.fragment.deviceInfo()?.review_message ?: ""}"
 						binding.tvRemark.text = this@DeviceDetailDialogCreator.fragment.deviceInfo()?.remark ?: ""
 
 						binding.btnCloseDialog.setOnClickListener(DialogCloseListener(this))

@@ -18,7 +18,6 @@ import com.aliyun.aliyunface.api.ZIMFacade
 import com.aliyun.aliyunface.api.ZIMFacadeBuilder
 import com.aliyun.aliyunface.api.ZIMResponse
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -130,9 +129,10 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
 
     //视图变化方法
     override fun uiChange(response: BaseResponse<*>) {
-        // Every response except a login result is logged as JSON.
+        // Every response except a login result is logged by its code and message; its data may
+        // hold a name or an ID number and stays out of the log.
         if (response.data !is LoginResultEntity) {
-            Log.e("response", Gson().toJson(response))
+            Log.e("response", "${response.code} ${response.message}")
         }
         if (response.data is LoginResultEntity) {
             // The isShowing checks tell a login from a registration, since both return
@@ -165,7 +165,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
         // iscode is set, or this call throws.
         if (iscode) {
             iscode = false
-            Log.e("register", Gson().toJson(registerFields))
+            Log.e("register", "onRegiste")
             (viewModel as FirstInViewModel).onRegiste(
                 registerFields[0],
                 registerFields[1],

@@ -39,7 +39,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         MediaType mediaType = value.contentType();
         Charset charset = (mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
 
-        ByteArrayInputStream is = new ByteArrayInputStream(s.getBytes());
+        ByteArrayInputStream is = new ByteArrayInputStream(s.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(is, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

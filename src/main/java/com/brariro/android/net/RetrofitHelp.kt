@@ -29,8 +29,9 @@ class RetrofitHelp {
                 }
             }
         })
-        // BODY level logs full request and response bodies.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level logs only the request and response lines, so no body (passwords, ID-card and
+        // bank account numbers) reaches the device log.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         // Connect and read each time out after 5 seconds. Logging is added before
         // HeaderInterceptor, so request changes made there do not show in the log.
         val mOkHttpClient = OkHttpClient.Builder()

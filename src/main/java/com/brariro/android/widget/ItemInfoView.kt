@@ -2,6 +2,7 @@ package com.brariro.android.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
@@ -42,9 +43,9 @@ class ItemInfoView @JvmOverloads constructor(
         a.getResourceId(3, 0).run {
             binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, this, 0)
         }
-        // Right content text size
-        a.getDimension(5, 14f).run {
-            binding.rightText.textSize = this
+        // Right content text size: getDimension gives pixels, so it is set as pixels; unset is 14sp
+        a.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)).run {
+            binding.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
         }
         // Divider visibility
         a.getBoolean(6, true).run {
