@@ -22,14 +22,15 @@ import java.util.WeakHashMap;
  * Context.
  */
 public final class a_2 {
-    private static final String a = "AppCompatResources";
-    private static final ThreadLocal<TypedValue> b = new ThreadLocal<>();
+    private static final String LOG_TAG = "AppCompatResources";
+    private static final ThreadLocal<TypedValue> TL_TYPED_VALUE = new ThreadLocal<>();
     /**
-     * Weak keys let a Context's entries disappear once it is collected. Every access holds d_3
-     * because neither map is synchronized.
+     * Weak keys let a Context's entries disappear once it is collected. Every access holds
+     * sColorStateCacheLock because neither map is synchronized.
      */
-    private static final WeakHashMap<Context, SparseArray<a_3>> c = new WeakHashMap<>(0);
-    private static final Object d_3 = new Object();
+    private static final WeakHashMap<Context, SparseArray<ColorStateListCacheEntry>> sColorStateCaches =
+            new WeakHashMap<>(0);
+    private static final Object sColorStateCacheLock = new Object();
 
     private a_2() {
     }
@@ -40,13 +41,13 @@ public final class a_2 {
         } else {
             // The lookup order is cache, then inflation (cached on success), then ContextCompat
             // for plain colors or failed inflation.
-            ColorStateList list = d(context, resId);
+            ColorStateList list = getCachedColorStateList(context, resId);
             if(list != null) {
                 return list;
             } else {
-                list = c(context, resId);
+                list = inflateColorStateList(context, resId);
                 if(list != null) {
-                    a(context, resId, list);
+                    addColorStateListToCache(context, resId, list);
                     return list;
                 } else {
                     return ContextCompat.getColorStateList(context, resId);
@@ -59,9 +60,9 @@ public final class a_2 {
         return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
-    private static ColorStateList c(Context context, int resId) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         // A plain color value has no XML to parse, so returning null hands it to ContextCompat.
-        if(e(context, resId)) {
+        if(isColorInt(context, resId)) {
             return null;
         } else {
             Resources resources = context.getResources();
@@ -71,22 +72,22 @@ public final class a_2 {
                 return ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
             } catch (Exception e) {
                 // Inflation errors are not rethrown. Returning null makes the caller fall back.
-                Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                Log.e(LOG_TAG, "Failed to inflate ColorStateList, leaving it to the framework", e);
                 return null;
             }
         }
     }
 
-    private static ColorStateList d(Context context, int resId) {
-        synchronized(d_3) {
-            SparseArray<a_3> entries = c.get(context);
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
+        synchronized(sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if(entries != null && entries.size() > 0) {
-                a_3 entry = entries.get(resId);
+                ColorStateListCacheEntry entry = entries.get(resId);
                 if(entry != null) {
                     // An entry is valid only for the configuration it was inflated under. On a
                     // mismatch it is dropped, so the caller inflates again.
-                    if(entry.b.equals(context.getResources().getConfiguration())) {
-                        return entry.a;
+                    if(entry.configuration.equals(context.getResources().getConfiguration())) {
+                        return entry.value;
                     }
 
                     entries.remove(resId);
@@ -97,48 +98,49 @@ public final class a_2 {
         }
     }
 
-    private static void a(Context context, int resId, ColorStateList list) {
-        synchronized(d_3) {
-            SparseArray<a_3> entries = c.get(context);
+    private static void addColorStateListToCache(Context context, int resId, ColorStateList list) {
+        synchronized(sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if(entries == null) {
                 entries = new SparseArray<>();
-                c.put(context, entries);
+                sColorStateCaches.put(context, entries);
             }
 
             // append accepts keys in any order and replaces any value already stored for resId.
-            entries.append(resId, new a_3(list, context.getResources().getConfiguration()));
+            entries.append(resId,
+                    new ColorStateListCacheEntry(list, context.getResources().getConfiguration()));
         }
     }
 
     // true if the resource resolves to a plain color value rather than an XML file
-    private static boolean e(Context context, int resId) {
+    private static boolean isColorInt(Context context, int resId) {
         Resources resources = context.getResources();
-        TypedValue value = a();
+        TypedValue value = getTypedValue();
         // Passing true for resolveRefs follows references, so the type tested is that of the final
         // value.
         resources.getValue(resId, value, true);
-        return value.type >= 28 && value.type <= 31;
+        return value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
-    private static TypedValue a() {
-        // One TypedValue is reused per thread, so e() allocates nothing per lookup. The returned
+    private static TypedValue getTypedValue() {
+        // One TypedValue is reused per thread, so isColorInt() allocates nothing per lookup. The returned
         // object must not be kept.
-        TypedValue value = b.get();
+        TypedValue value = TL_TYPED_VALUE.get();
         if(value == null) {
             value = new TypedValue();
-            b.set(value);
+            TL_TYPED_VALUE.set(value);
         }
 
         return value;
     }
 
-    private static class a_3 {
-        final ColorStateList a;
-        final Configuration b;
+    private static class ColorStateListCacheEntry {
+        final ColorStateList value;
+        final Configuration configuration;
 
-        a_3(ColorStateList list, Configuration configuration) {
-            this.a = list;
-            this.b = configuration;
+        ColorStateListCacheEntry(ColorStateList list, Configuration configuration) {
+            this.value = list;
+            this.configuration = configuration;
         }
     }
 }
