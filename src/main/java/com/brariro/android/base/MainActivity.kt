@@ -25,27 +25,27 @@ class MainActivity : AppCompatActivity() {
     /**
      * 返回主页时是否切到订单页
      */
-    fun e(): Boolean = showOrderPage
+    fun isShowOrderPage(): Boolean = showOrderPage
 
-    fun e(show: Boolean) {
+    fun setShowOrderPage(show: Boolean) {
         showOrderPage = show
     }
 
     /**
      * 切到订单页时显示的子页：0 全部，1 进行中，2 完成，3 结算
      */
-    fun f(): Int = orderPageIndex
+    fun getOrderPageIndex(): Int = orderPageIndex
 
-    fun f(index: Int) {
+    fun setOrderPageIndex(index: Int) {
         orderPageIndex = index
     }
 
     /**
      * 返回主页时是否切到设备“审核中”页
      */
-    fun isDEVICE_PAGE(): Boolean = devicePage
+    fun isDevicePage(): Boolean = devicePage
 
-    fun isDEVICE_PAGE(show: Boolean) {
+    fun setDevicePage(show: Boolean) {
         devicePage = show
     }
 }

@@ -85,35 +85,35 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
         when (getAgreeMentType()) {
             0 -> {
                 setFragmentTitle("个人信息保护声明")
-                (viewModel as AgreementWebviewViewModel).f().observe(
+                (viewModel as AgreementWebviewViewModel).getUserAgreement().observe(
                     this,
                         baseObserver
                 )
             }
             1 -> {
                 setFragmentTitle("关于我们")
-                (viewModel as AgreementWebviewViewModel).d().observe(
+                (viewModel as AgreementWebviewViewModel).getAbout().observe(
                     this,
                         baseObserver
                 )
             }
             2 -> {
                 setFragmentTitle("个人信息保护声明")
-                (viewModel as AgreementWebviewViewModel).f().observe(
+                (viewModel as AgreementWebviewViewModel).getUserAgreement().observe(
                     this,
                     baseObserver
                 )
             }
             3 -> {
                 setFragmentTitle("隐私政策")
-                (viewModel as AgreementWebviewViewModel).g().observe(
+                (viewModel as AgreementWebviewViewModel).getPrivacy().observe(
                     this,
                     baseObserver
                 )
             }
             4 -> {
                 setFragmentTitle("关于注销账号")
-                (viewModel as AgreementWebviewViewModel).h().observe(
+                (viewModel as AgreementWebviewViewModel).getCancellation().observe(
                     this,
                     baseObserver
                 )

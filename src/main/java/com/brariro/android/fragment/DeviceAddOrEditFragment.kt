@@ -397,7 +397,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
             }
             else -> {
                 (requireActivity() as MainActivity).apply {
-                    isDEVICE_PAGE(true)
+                    setDevicePage(true)
                 }
                 ToastUtils.showShort("提交成功")
                 findNavController().navigateUp()

@@ -30,12 +30,12 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             //回到主页且MainActivity有标记时切换到审核中页面
             if (destination.id == R.id.mainFragment && !firstIn) {
                 val main = activity as MainActivity
-                if (main.isDEVICE_PAGE()) {
+                if (main.isDevicePage()) {
                     // Already shown, the page gets no onResume: it reloads here.
                     if (mBinding.devicePager.currentItem == 1) requireActivity().supportFragmentManager.fragments
                         .filterIsInstance<DeviceListContentFragment>().first { it.status == "reviewing" }.refreshData()
                     mBinding.devicePager.setCurrentItem(1, false)
-                    main.isDEVICE_PAGE(false)
+                    main.setDevicePage(false)
                 }
             }
         }

@@ -71,10 +71,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     override fun onResume() {
         super.onResume()
         val main = activity as MainActivity
-        if (main.e()) {
-            main.e(false)
+        if (main.isShowOrderPage()) {
+            main.setShowOrderPage(false)
             mBinding.contentPager.setCurrentItem(1, false)
-            orderFragment.getview(main.f())
+            orderFragment.getview(main.getOrderPageIndex())
         }
     }
 }

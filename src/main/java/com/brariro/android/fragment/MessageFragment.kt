@@ -58,13 +58,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                     // detail screen.
                     if (it.type == 1) {
                         if(it.order != null) {
-                            (activity as MainActivity).e(true)
+                            (activity as MainActivity).setShowOrderPage(true)
                             // A null status becomes "all", which matches no branch. The tab is
                             // then left unchanged, but navigateUp still runs.
                             when (it.order?.status ?: "all") {
-                                "finished" -> (activity as MainActivity).f(2)
-                                "processing" -> (activity as MainActivity).f(1)
-                                "settling", "settled" -> (activity as MainActivity).f(3)
+                                "finished" -> (activity as MainActivity).setOrderPageIndex(2)
+                                "processing" -> (activity as MainActivity).setOrderPageIndex(1)
+                                "settling", "settled" -> (activity as MainActivity).setOrderPageIndex(3)
                             }
                             findNavController().navigateUp()
                         }

@@ -16,7 +16,7 @@ class AgreementWebviewViewModel : BaseViewModel<BaseResponse<String>>() {
     /**
      * 用户协议
      */
-    fun f(): LiveData<BaseResponse<String>> {
+    fun getUserAgreement(): LiveData<BaseResponse<String>> {
         launchUI {
             mutableLiveData.value = RetrofitHelp.instance.mIsuService.getUserAgreement()
         }
@@ -26,7 +26,7 @@ class AgreementWebviewViewModel : BaseViewModel<BaseResponse<String>>() {
     /**
      * 关于我们
      */
-    fun d(): LiveData<BaseResponse<String>> {
+    fun getAbout(): LiveData<BaseResponse<String>> {
         launchUI {
             mutableLiveData.value = RetrofitHelp.instance.mIsuService.getAbout()
         }
@@ -36,7 +36,7 @@ class AgreementWebviewViewModel : BaseViewModel<BaseResponse<String>>() {
     /**
      * 隐私政策
      */
-    fun g(): LiveData<BaseResponse<String>> {
+    fun getPrivacy(): LiveData<BaseResponse<String>> {
         launchUI {
             mutableLiveData.value = RetrofitHelp.instance.mIsuService.getPrivacy()
         }
@@ -46,7 +46,7 @@ class AgreementWebviewViewModel : BaseViewModel<BaseResponse<String>>() {
     /**
      * 注销说明
      */
-    fun h(): LiveData<BaseResponse<String>> {
+    fun getCancellation(): LiveData<BaseResponse<String>> {
         launchUI {
             mutableLiveData.value = RetrofitHelp.instance.mIsuService.getCancellation()
         }
