@@ -18,8 +18,7 @@ class DeviceStatusAdapter : BaseQuickAdapter<DeviceInfoEntity, BaseViewHolder>(R
         holder.setText(R.id.tvDeviceModel, item.specification_model)
         // Location is the logged-in user's company address for every row; null if no user is
         // loaded.
-        val value = LoginInstance.instance.userInfo
-        holder.setText(R.id.tvLocation, value?.company_address)
+        holder.setText(R.id.tvLocation, LoginInstance.instance.userInfo?.company_address)
 
         // Only the first image is loaded; a null or empty list clears a reused row's image.
         if (!item.images.isNullOrEmpty())

@@ -103,7 +103,7 @@ class CompanyInfoFragment : BaseFragment<FragmentCompanyInfoBinding>() {
      */
     override fun uiChange(response: BaseResponse<*>) {
         if (response.data is PhotoPathEntity) {
-            businessLicense = (response.data as PhotoPathEntity).url
+            businessLicense = response.data.url
             ImageLoader.loadImage(requireContext(), businessLicense, mBinding.businessLicenseImage)
         } else {
             showLoadingDialog()

@@ -44,7 +44,6 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
 
     private fun initTab() {
-        val views = mBinding as FragmentDeviceListBinding
         // The titles must stay in the same order as fragmentList, because TabConfigurator looks
         // them up by pager position.
         val title = listOf("审核通过", "审核中", "审核失败")
@@ -60,13 +59,13 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             }
         )
 
-        views.devicePager.adapter = DevicePagerAdapter(requireActivity(), fragmentList)
+        mBinding.devicePager.adapter = DevicePagerAdapter(requireActivity(), fragmentList)
         // The pager does not save its own state. After recreation it starts again from the adapter
         // and fragments built here.
-        views.devicePager.isSaveEnabled = false
-        TabLayoutMediator(views.tabLayout, views.devicePager, TabConfigurator(title)).attach()
+        mBinding.devicePager.isSaveEnabled = false
+        TabLayoutMediator(mBinding.tabLayout, mBinding.devicePager, TabConfigurator(title)).attach()
 
-        views.addDeviceImage.setOnClickListener {
+        mBinding.addDeviceImage.setOnClickListener {
             DeviceAddOrEditFragment.lauchFragmentAdd(this)
         }
     }

@@ -111,7 +111,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>() {
 
     override fun uiChange(response: BaseResponse<*>) {
         if (response.data is PhotoPathEntity) {
-            images.add((response.data as PhotoPathEntity).url)
+            images.add(response.data.url)
             photoAdapter.setData(images.toList())
             if (pendingPaths.isNotEmpty()) {
                 showLoadingDialog()

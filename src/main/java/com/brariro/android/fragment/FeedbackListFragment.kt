@@ -58,7 +58,6 @@ class FeedbackListFragment : BaseFragment<FragmentFeedbackListBinding>() , OnRef
     override fun uiChange(response: BaseResponse<*>) {
         // This assumes the response data is a ResultListEntity. Any other type throws
         // ClassCastException before anything is bound.
-        response.data as ResultListEntity<FeedbackEntity>
         requestLoadMore(
             getFeedbackAdapter(),
             (response.data as ResultListEntity<FeedbackEntity>).list,

@@ -42,9 +42,9 @@ class MessageDetailFragment : BaseFragment<FragmentMessageDetailBinding>() {
         mBinding.title.text = messageEntity.title
         mBinding.date.text = messageEntity.created_at
         mBinding.content.text = messageEntity.content
-        // The image is loaded only when image_url is non-null and non-empty; otherwise ivPic is
+        // The image is loaded only when image_url is non-null and non-empty; otherwise picImage is
         // left as the layout defines it.
-        if(!TextUtils.isEmpty(messageEntity.image_url)) ImageLoader.load(requireContext(),messageEntity?.image_url,mBinding.picImage)
+        if(!TextUtils.isEmpty(messageEntity.image_url)) ImageLoader.load(requireContext(),messageEntity.image_url,mBinding.picImage)
     }
 
     override fun uiChange(response: BaseResponse<*>) {
@@ -57,15 +57,11 @@ class MessageDetailFragment : BaseFragment<FragmentMessageDetailBinding>() {
 
     companion object {
         fun lauchFragment(fragment: Fragment, messageDetail: MessageEntity) {
-
-            val navController = fragment.findNavController()
             // The bundle is built by the generated Args class, so the destination's navArgs reads
             // back the same messageEntity.
-            val actionArgs = MessageDetailFragmentArgs.Builder(messageDetail)
-            val myAction =
-                R.id.messageDetailFragment
-
-            navController.navigate(myAction, actionArgs.build().toBundle())
+            fragment.findNavController().navigate(
+                R.id.messageDetailFragment, MessageDetailFragmentArgs.Builder(messageDetail).build().toBundle()
+            )
         }
     }
 }

@@ -17,9 +17,8 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 		 * Passes the entity through the generated args bundle, so the destination must declare the
 		 * same argument that OrderDetailArgs.fromBundle reads back.
 		 */
-		fun lauchFragment(fragment: Fragment, messageDetail: OrderDetailEntity) {
-			val action = R.id.orderDetailFragment
-			fragment.findNavController().navigate(action, OrderDetailArgs.Builder(messageDetail).build().toBundle())
+		fun lauchFragment(fragment: Fragment, orderDetail: OrderDetailEntity) {
+			fragment.findNavController().navigate(R.id.orderDetailFragment, OrderDetailArgs.Builder(orderDetail).build().toBundle())
 		}
 	}
 
@@ -138,7 +137,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 		// These fields are filled for every status, after the status-specific part above.
 		mBinding.tvLesseeName.text = getMessageEntity()?.lessee_name
 		mBinding.tvLessorName.text = getMessageEntity()?.lessor_name
-		mBinding.tvConstructionValue.text = getMessageEntity()!!.construction_value.toString()
+		mBinding.tvConstructionValue.text = getMessageEntity()!!.construction_value
 		// The value is wrapped in a label. For example, a number "A1" shows as the label text
 		// followed by "A1)".
 		mBinding.tvLessorNumber.text = "订单编号（" + getMessageEntity()?.lessor_number + ")"

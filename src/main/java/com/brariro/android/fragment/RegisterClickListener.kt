@@ -1,10 +1,8 @@
 package com.brariro.android.fragment
 
 import android.view.View
-import android.widget.CheckBox
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.brariro.android.R
 import com.brariro.android.databinding.DialogRegisterBinding
 import com.brariro.android.image.checkBlank
 import com.brariro.android.image.getTextString
@@ -40,8 +38,8 @@ class RegisterClickListener(private val dialog: RegisterDialog, private val bind
         if (!binding.registerCheckBox.isChecked) {
             ToastUtils.showShort("请先同意《个人信息保护声明》")
             // Each performClick toggles the box, so the pair leaves it unchecked.
-            dialog.findViewById<CheckBox>(R.id.cbregister)!!.performClick()
-            dialog.findViewById<CheckBox>(R.id.cbregister)!!.performClick()
+            binding.registerCheckBox.performClick()
+            binding.registerCheckBox.performClick()
             return
         }
 

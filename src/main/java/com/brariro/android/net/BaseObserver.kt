@@ -26,12 +26,11 @@ open class BaseObserver<T : BaseResponse<*>>(
         //关闭加载框
         mLoadingDialog.dismiss()
         if (t.isSuccess()){
-            // Only list data can show the empty layout, and only when it is null or empty and
+            // Only list data can show the empty layout, and only when it is empty and
             // canShowEmptyview allows it; any other data shows content.
             if (t.data is List<*>){
-                val list = t.data as List<*>?
                 //数据为空而且允许显示空页面
-                if (list.isNullOrEmpty() && canShowEmptyview()){
+                if (t.data.isEmpty() && canShowEmptyview()){
                     statusLayoutManager?.showEmptyLayout()
                 }else{
                     statusLayoutManager?.showContentLayout()

@@ -46,7 +46,7 @@ class RetrofitHelp {
             .baseUrl(System.getProperty("brariro.api.url", RetrofitService.API_URL))
             .build()
 
-        mIsuService = retrofit.create<RetrofitService>(RetrofitService::class.java!!)
+        mIsuService = retrofit.create(RetrofitService::class.java)
 
     }
 
