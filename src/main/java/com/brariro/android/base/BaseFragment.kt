@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -22,6 +21,7 @@ import com.gyf.immersionbar.components.ImmersionFragment
 import com.brariro.android.R
 import com.brariro.android.entity.BaseResponse
 import com.brariro.android.net.BaseObserver
+import com.brariro.android.net.RetrofitService
 import com.brariro.android.widget.LoadingDialog
 import kotlinx.coroutines.launch
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
@@ -32,8 +32,8 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     private var isFragmentViewInit: Boolean = false
 
     var canShowErrorLayout = true
-    var startPage: Int = 1
-    var limitPages: Int = 15
+    var startPage: Int = RetrofitService.PAGE_INDEX
+    var limitPages: Int = RetrofitService.LIMIT_PAGES
     protected var noMoreData = false
     var firstIn = true //是否需要loading
 
@@ -106,7 +106,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
 
 
     open fun getStatusLayout(): View {
-        return mBinding.root!!
+        return mBinding.root
     }
 
     /**
@@ -182,7 +182,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
         // The view tree is built once per fragment instance and returned again when the view is
         // recreated, so content and scroll state survive navigating back.
         if (rootView == null) {
-            rootView = layoutInflater.inflate(R.layout.fragment_base, null) as LinearLayout
+            rootView = layoutInflater.inflate(R.layout.fragment_base, null)
             flRoot = rootView!!.findViewById(R.id.flRoot)
             mContentView = layoutInflater.inflate(getLayoutId(), null)
             flRoot?.addView(mContentView)
@@ -200,8 +200,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     }
 
     open fun setStatusBarHeight() {
-        val viewList = arrayOf<View>(rootView!!.findViewById(R.id.vStatusBar))
-        ImmersionBar.setStatusBarView(this, *viewList)
+        ImmersionBar.setStatusBarView(this, rootView!!.findViewById<View>(R.id.vStatusBar))
     }
 
     /**
@@ -248,13 +247,13 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
      */
     open fun onErrorRetry() {
         // Resetting firstIn brings the loading dialog back for the retried first page.
-        startPage = 1
+        startPage = RetrofitService.PAGE_INDEX
         firstIn = true
         requestData()
     }
 
     open fun refreshData() {
-        startPage = 1
+        startPage = RetrofitService.PAGE_INDEX
         firstIn = true
         requestData()
     }
@@ -267,7 +266,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
         // firstIn is left as is here, so this retry shows no loading dialog unless no request has
         // run yet.
         noMoreData = false
-        startPage = 1
+        startPage = RetrofitService.PAGE_INDEX
         requestData()
     }
 
@@ -303,7 +302,7 @@ abstract class BaseFragment<T : ViewBinding> : ImmersionFragment() {
     open fun canShowEmptyView(): Boolean {
         // The empty view applies only to page 1, so an empty later page keeps the items already
         // shown.
-        return startPage == 1
+        return startPage == RetrofitService.PAGE_INDEX
     }
 
 

@@ -1,6 +1,7 @@
 package com.brariro.android.fragment
 
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -22,6 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -35,7 +37,6 @@ import com.brariro.android.base.BaseFragment
 import com.brariro.android.base.MainActivity
 import com.brariro.android.databinding.FragmentDeviceAddBinding
 import com.brariro.android.entity.BaseResponse
-import com.brariro.android.entity.DeviceAddEntity
 import com.brariro.android.entity.DeviceBrandEntity
 import com.brariro.android.entity.DeviceInfoEntity
 import com.brariro.android.entity.Groups
@@ -96,25 +97,25 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
         val itemContent1 = deviceInfoAdapter.getViewAt(1, R.id.etItemContent) as TextView
         val content1 = itemContent1.text.toString()
         if (content1.isNotBlank()) {
-            (deviceInfoAdapter.data[1] as DeviceAddEntity).itemContent = content1
+            deviceInfoAdapter.data[1].itemContent = content1
         }
 
         val itemContent2 = deviceInfoAdapter.getViewAt(2, R.id.etItemContent) as TextView
         val content2 = itemContent2.text.toString()
         if (content2.isNotBlank()) {
-            (deviceInfoAdapter.data[2] as DeviceAddEntity).itemContent = content2
+            deviceInfoAdapter.data[2].itemContent = content2
         }
 
         val itemContent3 = deviceInfoAdapter.getViewAt(3, R.id.etItemContent) as TextView
         val content3 = itemContent3.text.toString()
         if (content3.isNotBlank()) {
-            (deviceInfoAdapter.data[3] as DeviceAddEntity).itemContent = content3
+            deviceInfoAdapter.data[3].itemContent = content3
         }
 
         val itemContent4 = deviceInfoAdapter.getViewAt(4, R.id.etItemContent) as TextView
         val content4 = itemContent4.text.toString()
         if (content4.isNotBlank()) {
-            (deviceInfoAdapter.data[4] as DeviceAddEntity).itemContent = content4
+            deviceInfoAdapter.data[4].itemContent = content4
         }
     }
 
@@ -150,7 +151,7 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                 if (brandList[options1].groups[option2].devices.size > 0) {
                     modelName = brandList[options1].groups[option2].devices[options3].name
                     fillItemContents()
-                    (deviceInfoAdapter.getItem(0) as DeviceAddEntity).itemContent =
+                    deviceInfoAdapter.getItem(0).itemContent =
                         brandList[options1].name + "-" + brandList[options1].groups[option2].name + "-" + brandList[options1].groups[option2].devices[options3].name
                     deviceInfoAdapter.notifyDataSetChanged()
                 } else {
@@ -164,13 +165,13 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
 
         // The three lists must stay the same shape, or a chosen index can fall outside the lists
         // read in the callback.
-        pvOptions.setPicker(brandList as List<Any>, groupList, modelList)
+        pvOptions.setPicker(brandList, groupList, modelList)
 
         pvOptions.show()
     }
 
     private fun resetDeviceSelection() {
-        (deviceInfoAdapter.getItem(0) as DeviceAddEntity).itemContent = ""
+        deviceInfoAdapter.getItem(0).itemContent = ""
         brandId = null
         groupId = null
         modelName = null
@@ -313,12 +314,12 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
      * 打开图片选择器
      */
     private fun openPhotoPicker() {
-        showLoadingDialog2()
+        showPhotoLoadingDialog()
         PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage()).selectionMode(2).minSelectNum(1)
+            .openGallery(PictureMimeType.ofImage()).selectionMode(PictureConfig.MULTIPLE).minSelectNum(1)
             .maxSelectNum(5 - selectedImages.size)
             .imageEngine(GlideImageLoader.getInstance())
-            .setRequestedOrientation(1)
+            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .isCompress(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
@@ -338,11 +339,11 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
             })
     }
 
-    private fun showLoadingDialog2() {
+    private fun showPhotoLoadingDialog() {
         // Built once and reused. Not cancelable, so it stays up until the upload chain or the
         // picker cancel dismisses it.
         if (loadingDialog == null) {
-            loadingDialog = SweetAlertDialog(context, 5)
+            loadingDialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
             loadingDialog?.setMessage("加载中...")
             // 设置是否可以通过点击Back键取消
             loadingDialog?.setCancelable(false)
@@ -371,10 +372,10 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                 // sends index 2 and sets it to 3. On the third, size equals photoIndex, so the
                 // dialog closes.
                 if (photoSelectList.size > 1) {
-                    selectedImages.add((response.data as PhotoPathEntity).url)
+                    selectedImages.add(response.data.url)
                     // Inserts before the adapter's last entry, so that entry stays at the end.
                     devicePhotoAdapter.addImage(
-                        devicePhotoAdapter.data.size - 1, (response.data as PhotoPathEntity).url
+                        devicePhotoAdapter.data.size - 1, response.data.url
                     )
 
                     if (photoSelectList.size == photoIndex) {
@@ -389,9 +390,9 @@ class DeviceAddOrEditFragment : BaseFragment<FragmentDeviceAddBinding>() {
                     photoIndex += 1
                 } else {
                     dismissLoadingDialog()
-                    selectedImages.add((response.data as PhotoPathEntity).url)
+                    selectedImages.add(response.data.url)
                     devicePhotoAdapter.addImage(
-                        devicePhotoAdapter.data.size - 1, (response.data as PhotoPathEntity).url
+                        devicePhotoAdapter.data.size - 1, response.data.url
                     )
                 }
             }

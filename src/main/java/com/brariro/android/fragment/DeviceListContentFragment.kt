@@ -16,6 +16,7 @@ import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.DeviceInfoEntity
 import com.brariro.android.entity.ResultListEntity
 import com.brariro.android.net.PageLoadMore
+import com.brariro.android.net.RetrofitService
 import com.brariro.android.viewModel.DeviceListViewModel
 
 /**
@@ -97,7 +98,7 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        startPage = 1
+        startPage = RetrofitService.PAGE_INDEX
         requestData()
     }
 
@@ -110,7 +111,7 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
         // BaseFragment makes the first request; back on this page from another tab (e.g. switched
         // here after adding or editing a device) the list starts again from page 1.
         if (resumedBefore) {
-            startPage = 1
+            startPage = RetrofitService.PAGE_INDEX
             requestData()
         }
         resumedBefore = true

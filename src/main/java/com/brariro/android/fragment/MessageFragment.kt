@@ -1,6 +1,5 @@
 package com.brariro.android.fragment
 
-import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -23,6 +22,7 @@ import com.brariro.android.entity.MessageHeadEntity
 import com.brariro.android.entity.ResultListEntity
 import com.brariro.android.net.BaseObserver
 import com.brariro.android.net.PageLoadMore
+import com.brariro.android.net.RetrofitService
 import com.brariro.android.viewModel.MessageViewModel
 
 /**
@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
     OnRefreshLoadMoreListener, PageLoadMore<MessageEntity> {
 
     private val messageList = mutableListOf<MessageEntity>()
-    private val messageNodeAdapterLazy by lazy {
+    private val messageNodeAdapter by lazy {
         MessageNodeAdapter(
             { v ->
                 messageEntity =  v
@@ -44,7 +44,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                         // nothing is removed or regrouped.
                         val indexOf = messageList.indexOf(messageEntity!!)
                         if (indexOf > -1){
-                            Log.i("1234", "deletestatus-------------: ${messageList.removeAt(indexOf)}")
+                            messageList.removeAt(indexOf)
                             sortMessage()
                             ToastUtils.showShort("删除成功")
                         }
@@ -97,8 +97,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             }
         }, R.drawable.ic_delete_gray)
         mBinding.messageList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.messageList.adapter = messageNodeAdapterLazy
-        messageNodeAdapterLazy.setEmptyView(R.layout.layout_empty)
+        mBinding.messageList.adapter = messageNodeAdapter
+        messageNodeAdapter.setEmptyView(R.layout.layout_empty)
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
@@ -114,7 +114,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             (response.data as ResultListEntity<MessageEntity>).apply {
                 // Page 1 replaces the list; later pages append to it.
                 when (startPage) {
-                    1 -> {
+                    RetrofitService.PAGE_INDEX -> {
                         messageList.clear()
                         messageList.addAll(list)
                         if (messageList.size < limitPages){
@@ -142,7 +142,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
             }
         }else{
             messageList.clear()
-            messageNodeAdapterLazy.setNewData(mutableListOf())
+            messageNodeAdapter.setNewData(mutableListOf())
             ToastUtils.showShort("删除成功")
         }
     }
@@ -168,9 +168,9 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(),
                     sortMessageList[sortMessageList.lastIndex].childNode?.add(it)
                 }
             }
-            messageNodeAdapterLazy.setNewData(sortMessageList.toMutableList())
+            messageNodeAdapter.setNewData(sortMessageList.toMutableList())
         } else {
-            messageNodeAdapterLazy.setNewData(mutableListOf())
+            messageNodeAdapter.setNewData(mutableListOf())
         }
     }
 

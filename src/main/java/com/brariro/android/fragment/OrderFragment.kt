@@ -15,6 +15,7 @@ import com.brariro.android.entity.BaseResponse
 import com.brariro.android.entity.OrderDetailEntity
 import com.brariro.android.entity.ResultListEntity
 import com.brariro.android.net.PageLoadMore
+import com.brariro.android.net.RetrofitService
 import com.brariro.android.viewModel.OrderViewModel
 
 /**
@@ -33,7 +34,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(),
         OrderDetailAdapter(this).apply {
             // Tapping a row opens the detail screen for that order.
             setOnItemClickListener { _, _, position ->
-                OrderDetailFragment.lauchFragment(this@OrderFragment, getItem(position)!!)
+                OrderDetailFragment.lauchFragment(this@OrderFragment, getItem(position))
             }
         }
     }
@@ -85,7 +86,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(),
     override fun onResume() {
         super.onResume()
         // Reload from the first page whenever the fragment becomes visible again
-        startPage = 1
+        startPage = RetrofitService.PAGE_INDEX
         requestData()
     }
 }

@@ -2,6 +2,7 @@ package com.brariro.android.image
 
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -12,7 +13,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 fun Fragment.pickPhotos(maxSelectNum: Int, onPicked: (List<String>) -> Unit) {
     PictureSelector.create(requireActivity())
         .openGallery(PictureMimeType.ofImage())
-        .selectionMode(if (maxSelectNum == 1) 1 else 2)
+        .selectionMode(if (maxSelectNum == 1) PictureConfig.SINGLE else PictureConfig.MULTIPLE)
         .imageEngine(GlideImageLoader.getInstance())
         .maxSelectNum(maxSelectNum)
         .isCompress(true)

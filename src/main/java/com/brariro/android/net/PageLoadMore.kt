@@ -17,21 +17,21 @@ interface PageLoadMore<T> {
      * 列表请求处理
      */
     fun requestLoadMore(
-        indexAppOneAdapter: BaseQuickAdapter<T, *>,
+        adapter: BaseQuickAdapter<T, *>,
         dataList: MutableList<T>,
         refreshLayout: RefreshLayout
     ) {
         // Page 1 replaces the adapter data and later pages append to it. A page shorter than
         // limitPages ends paging; with limitPages 10, a page of 7 items shows no more data.
-        if (startPage == 1) {
-            indexAppOneAdapter.setNewData(dataList)
+        if (startPage == RetrofitService.PAGE_INDEX) {
+            adapter.setNewData(dataList)
             if (dataList.size < limitPages) {
                 refreshLayout.finishRefreshWithNoMoreData()
             } else {
                 refreshLayout.finishRefresh()
             }
         } else {
-            indexAppOneAdapter.addData(dataList)
+            adapter.addData(dataList)
             if (dataList.size < limitPages) {
                 ToastUtils.showShort(R.string.no_more_data)
                 refreshLayout.finishLoadMoreWithNoMoreData()

@@ -8,6 +8,7 @@ import com.brariro.android.entity.DeviceInfoEntity
 import com.brariro.android.entity.ResultListEntity
 import com.brariro.android.entity.UserInfoEntity
 import com.brariro.android.net.RetrofitHelp
+import com.brariro.android.net.RetrofitService
 
 class DeviceListViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
 
@@ -17,9 +18,9 @@ class DeviceListViewModel : BaseViewModel<BaseResponse<UserInfoEntity>>() {
     private val mutableLiveData = MutableLiveData<BaseResponse<ResultListEntity<DeviceInfoEntity>>>()
 
     /**
-     * limit defaults to 15 items per page.
+     * limit defaults to LIMIT_PAGES items per page.
      */
-    fun onGetDeviceList(status: String, startPage: Int, limit: Int = 15):
+    fun onGetDeviceList(status: String, startPage: Int, limit: Int = RetrofitService.LIMIT_PAGES):
             LiveData<BaseResponse<ResultListEntity<DeviceInfoEntity>>> {
         launchUI {
             val result = RetrofitHelp.instance.mIsuService.getDeviceList(status, startPage, limit)

@@ -23,40 +23,41 @@ class ItemInfoView @JvmOverloads constructor(
         val rootView = LayoutInflater.from(context).inflate(R.layout.item_info, this)
         binding = ItemInfoBinding.bind(rootView)
 
-        // The indices below are positions in the ItemInfoView styleable array and must match its
-        // order.
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoView)
         // Left title text
-        a.getString(2)?.run {
+        typedArray.getString(R.styleable.ItemInfoView_infoLeftText)?.run {
             binding.leftText.text = this
         }
         // Left title icon
-        a.getResourceId(1, 0).run {
+        typedArray.getResourceId(R.styleable.ItemInfoView_infoLeftIcon, 0).run {
             // An unset icon reads as 0, which clears the drawable.
             binding.leftText.setCompoundDrawablesWithIntrinsicBounds(this, 0, 0, 0)
         }
         // Right content text
-        a.getString(4)?.run {
+        typedArray.getString(R.styleable.ItemInfoView_infoRightText)?.run {
             binding.rightText.text = this
         }
         // Right content icon
-        a.getResourceId(3, 0).run {
+        typedArray.getResourceId(R.styleable.ItemInfoView_infoRightIcon, 0).run {
             binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, this, 0)
         }
         // Right content text size: getDimension gives pixels, so it is set as pixels; unset is 14sp
-        a.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)).run {
+        typedArray.getDimension(
+            R.styleable.ItemInfoView_infoRightTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
+        ).run {
             binding.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
         }
         // Divider visibility
-        a.getBoolean(6, true).run {
+        typedArray.getBoolean(R.styleable.ItemInfoView_infoShowDivider, true).run {
             binding.divider.visibility = if (this) VISIBLE else GONE
         }
         // Divider horizontal margin
-        a.getDimension(0, 10f).run {
+        typedArray.getDimension(R.styleable.ItemInfoView_infoDividerMargin, 10f).run {
             (binding.divider.layoutParams as LayoutParams).setMargins(this.toInt(), 0, this.toInt(), 0)
         }
         // Recycle only after the last read.
-        a.recycle()
+        typedArray.recycle()
     }
 
     fun setLeftText(text: String) {
