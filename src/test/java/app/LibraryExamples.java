@@ -50,7 +50,7 @@ public class LibraryExamples {
 
     @Test
     public void compressGif() {
-        // quality 50: at most 128 colours a frame; quality2 50: frames at half their size
+        // quality 50: at most 128 colours a frame; scalePercent 50: frames at half their size
         ImageCompressTask.start(frames(Color.RED, Color.GREEN), 50, new Printer(), "target/example-small.gif", 50);
         finishTasks();
         System.out.println("example-small.gif: " + new File("target/example-small.gif").length() + " bytes");

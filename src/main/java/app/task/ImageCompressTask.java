@@ -11,14 +11,14 @@ import app.callback.ResultCallback;
 import java.io.File;
 
 public class ImageCompressTask extends BaseImageTask implements ProgressListener {
-    private final int quality2;
+    private final int scalePercent;
 
     /**
-     * quality2 is passed unchanged to ImageEncodeJob. The four-argument start passes 0.
+     * scalePercent is passed unchanged to ImageEncodeJob. The four-argument start passes 0.
      */
-    private ImageCompressTask(BitmapSource<Bitmap> source, int quality, ResultCallback<String> listener, String path, int quality2) {
+    private ImageCompressTask(BitmapSource<Bitmap> source, int quality, ResultCallback<String> listener, String path, int scalePercent) {
         super(source, quality, listener, path);
-        this.quality2 = quality2;
+        this.scalePercent = scalePercent;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ImageCompressTask extends BaseImageTask implements ProgressListener
     }
 
     protected String compress(Void... voids) {
-        new ImageEncodeJob(source, quality, new File(path), quality2, this).encode();
+        new ImageEncodeJob(source, quality, new File(path), scalePercent, this).encode();
         return "";
     }
 
@@ -35,9 +35,9 @@ public class ImageCompressTask extends BaseImageTask implements ProgressListener
      * If starting the task throws, the exception is reported through onError instead of
      * propagating to the caller.
      */
-    public static void start(BitmapSource<Bitmap> source, int quality, ResultCallback listener, String path, int quality2) {
+    public static void start(BitmapSource<Bitmap> source, int quality, ResultCallback listener, String path, int scalePercent) {
         try {
-            new ImageCompressTask(source, quality, listener, path, quality2).execute();
+            new ImageCompressTask(source, quality, listener, path, scalePercent).execute();
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError(e.getMessage());

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.brariro.android.entity.UserInfoEntity
 
 class LoginInstance private constructor() {
-    var token: String? = "null"
+    var deviceToken: String? = "null"
 
     companion object{
         val instance: LoginInstance = SingletonHolder.holder
@@ -22,7 +22,7 @@ class LoginInstance private constructor() {
         val holder = LoginInstance()
     }
 
-    var deviceToken: String? = null
+    var loginToken: String? = null
 
     var userInfo: UserInfoEntity? = null
 
@@ -30,17 +30,17 @@ class LoginInstance private constructor() {
      * Checks only the in-memory token, not the saved one.
      */
     fun hasLogining(): Boolean {
-        return !deviceToken.isNullOrBlank()
+        return !loginToken.isNullOrBlank()
     }
 
     fun loginSaveInstance(token: String, userInfo: UserInfoEntity) {
-        deviceToken = token
+        loginToken = token
         this.userInfo = userInfo
         SPStaticUtils.put(TOKEN, token)
     }
 
     /**
-     * Reads the saved token, so this can be true while deviceToken is still null.
+     * Reads the saved token, so this can be true while loginToken is still null.
      */
     fun hasLastLogin(): Boolean {
         val lastLoginToken: String = SPStaticUtils.getString(TOKEN)
@@ -52,7 +52,7 @@ class LoginInstance private constructor() {
      */
     fun cleanLoginInfo(){
         userInfo = null
-        deviceToken = null
+        loginToken = null
         // An empty saved token makes hasLastLogin return false.
         SPStaticUtils.put(TOKEN, "")
     }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Jobs 2-4 from the first-in screen: the login dialog (log in, forgot password) and the three register steps. */
+/** From the first-in screen: the login dialog (log in, forgot password) and the three register steps. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRegisterJobsTest {
 
@@ -67,7 +67,7 @@ class LoginRegisterJobsTest {
         activity.waitForDestination(R.id.mainFragment)
         assertEquals("登录成功", toast())
         assertFalse(login.isShowing)
-        assertEquals(SPStaticUtils.getString(LoginInstance.TOKEN), LoginInstance.instance.deviceToken)
+        assertEquals(SPStaticUtils.getString(LoginInstance.TOKEN), LoginInstance.instance.loginToken)
         assertEquals(PHONE, LoginInstance.instance.userInfo?.phone)
     }
 

@@ -21,18 +21,18 @@ public class ImageEncodeJob {
     private final BitmapSource<Bitmap> source;
     private final int quality;
     private final File file;
-    private final int quality2;
+    private final int scalePercent;
     private final ProgressListener listener;
 
     /**
-     * quality: palette percent, as GifEncoder.setQuality. quality2: frames are scaled to this
+     * quality: palette percent, as GifEncoder.setQuality. scalePercent: frames are scaled to this
      * percent of their size; 0 keeps them as they are.
      */
-    public ImageEncodeJob(BitmapSource<Bitmap> source, int quality, File file, int quality2, ProgressListener listener) {
+    public ImageEncodeJob(BitmapSource<Bitmap> source, int quality, File file, int scalePercent, ProgressListener listener) {
         this.source = source;
         this.quality = quality;
         this.file = file;
-        this.quality2 = quality2;
+        this.scalePercent = scalePercent;
         this.listener = listener;
     }
 
@@ -53,9 +53,9 @@ public class ImageEncodeJob {
             int index = 0;
             while (source.hasNext()) {
                 Bitmap bitmap = source.next();
-                Bitmap frame = quality2 > 0 ? Bitmap.createScaledBitmap(bitmap,
-                        Math.max(1, bitmap.getWidth() * quality2 / 100),
-                        Math.max(1, bitmap.getHeight() * quality2 / 100), true) : bitmap;
+                Bitmap frame = scalePercent > 0 ? Bitmap.createScaledBitmap(bitmap,
+                        Math.max(1, bitmap.getWidth() * scalePercent / 100),
+                        Math.max(1, bitmap.getHeight() * scalePercent / 100), true) : bitmap;
                 encoder.addFrame(frame);
                 if (frame != bitmap) {
                     frame.recycle();

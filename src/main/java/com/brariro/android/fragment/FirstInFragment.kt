@@ -147,8 +147,8 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                 dialogRegisterInstance.dismiss()
             }
             LoginInstance.instance.loginSaveInstance(
-                (response.data as LoginResultEntity).token,
-                (response.data as LoginResultEntity).user_info
+                response.data.token,
+                response.data.user_info
             )
             loginSuccess()
         }
@@ -173,7 +173,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                 registerFields[3],
                 mCertiferId,
                 registerFields[4],
-                LoginInstance.instance.token ?: "deviceToken",
+                LoginInstance.instance.deviceToken ?: "deviceToken",
                 registerFields[5],
                 mIdFrontUrl,
                 mIdReserveUrl,
@@ -191,7 +191,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
             // isFontIdPhoto is set in selectPic before the upload starts, so it decides whether
             // this URL fills the front or the reverse slot.
             if (!isFontIdPhoto) {
-                mIdReserveUrl = (response.data as PhotoPathEntity).url
+                mIdReserveUrl = response.data.url
                 // The !! requires the register dialog to contain ivIdCardReserve, or this throws.
                 ImageLoader.loadImage(
                     requireContext(),
@@ -199,7 +199,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
                     dialogRegisterInstance.findViewById<ImageView>(R.id.ivIdCardReserve)!!
                 )
             } else {
-                mIdFrontUrl = (response.data as PhotoPathEntity).url
+                mIdFrontUrl = response.data.url
 
                 ImageLoader.loadImage(
                     requireContext(),
@@ -221,13 +221,13 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
         //身份证信息填充
         if (response.data is IdCardInfoEntity) {
             dialogRegisterInstance.findViewById<TextView>(R.id.etIdName)?.text =
-                (response.data as IdCardInfoEntity).real_name
+                response.data.real_name
             dialogRegisterInstance.findViewById<TextView>(R.id.etIdNumber)?.text =
-                (response.data as IdCardInfoEntity).id_card_number
+                response.data.id_card_number
         }
         //获取人脸识别ID
         if (response.data is CertiferIdEntity) {
-            mCertiferId = (response.data as CertiferIdEntity).certify_id
+            mCertiferId = response.data.certify_id
             startDetect(mCertiferId)
         }
     }

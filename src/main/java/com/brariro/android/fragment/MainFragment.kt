@@ -74,7 +74,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (main.isShowOrderPage()) {
             main.setShowOrderPage(false)
             mBinding.contentPager.setCurrentItem(1, false)
-            orderFragment.getview(main.getOrderPageIndex())
+            orderFragment.showPage(main.getOrderPageIndex())
         }
     }
 }

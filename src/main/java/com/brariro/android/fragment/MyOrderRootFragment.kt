@@ -64,10 +64,10 @@ class MyOrderRootFragment : BaseFragment<FragmentMyOrderBinding>() {
     }
 
     /**
-     * status is a page index in topList order: 0 all, 1 processing, 2 finished, 3 settle.
+     * pageIndex is in topList order: 0 all, 1 processing, 2 finished, 3 settle.
      */
-    fun getview(status: Int) {
-        mBinding.contentPager.setCurrentItem(status)
+    fun showPage(pageIndex: Int) {
+        mBinding.contentPager.setCurrentItem(pageIndex)
     }
 
 

@@ -48,7 +48,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
      * 保存的 token 有效：记下 token 和用户信息后进入主页
      */
     override fun uiChange(response: BaseResponse<*>) {
-        LoginInstance.instance.deviceToken = SPStaticUtils.getString(LoginInstance.TOKEN)
+        LoginInstance.instance.loginToken = SPStaticUtils.getString(LoginInstance.TOKEN)
         LoginInstance.instance.userInfo = response.data as UserInfoEntity
         openPage(R.id.mainFragment)
     }

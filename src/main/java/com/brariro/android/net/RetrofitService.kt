@@ -101,11 +101,11 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("api/devices/create")
     suspend fun onCreateDevice(
-            @Field("type_id") brand_name: String,
-            @Field("group_id") name: String,
-            @Field("name") specification_model: String,
-            @Field("specification_model") device_number: String,
-            @Field("brand_name") model_number: String? = null,
+            @Field("type_id") type_id: String,
+            @Field("group_id") group_id: String,
+            @Field("name") name: String,
+            @Field("specification_model") specification_model: String,
+            @Field("brand_name") brand_name: String? = null,
             @Field("license_number") license_number: String? = null,
             @Field("new_rate") new_rate: String? = null,
             @Field("remark") remark: String? = null,
@@ -118,11 +118,11 @@ interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("api/devices/update")
-    suspend fun onUpdateDevice(@Field("type_id") brand_name: String,
-                               @Field("group_id") name: String,
-                               @Field("name") specification_model: String,
-                               @Field("specification_model") device_number: String,
-                               @Field("brand_name") model_number: String? = null,
+    suspend fun onUpdateDevice(@Field("type_id") type_id: String,
+                               @Field("group_id") group_id: String,
+                               @Field("name") name: String,
+                               @Field("specification_model") specification_model: String,
+                               @Field("brand_name") brand_name: String? = null,
                                @Field("license_number") license_number: String? = null,
                                @Field("new_rate") new_rate: String? = null,
                                @Field("remark") remark: String? = null,

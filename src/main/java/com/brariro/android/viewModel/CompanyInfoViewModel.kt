@@ -29,11 +29,11 @@ class CompanyInfoViewModel: BaseViewModel<BaseResponse<Any>>() {
         launchUI {
             val file = File(realPath)
             val formFile = file.asRequestBody("image/png".toMediaType())
-            val builder= MultipartBody.Builder().addFormDataPart("image",file.name,formFile).build()
+            val body= MultipartBody.Builder().addFormDataPart("image",file.name,formFile).build()
             val service = RetrofitHelp.instance.mIsuService
             // part(0) is the single "image" part added above, so the built body serves only to
             // wrap the file as a form-data part.
-            val uploadPic = service.uploadPic("business_license",builder.part(0))
+            val uploadPic = service.uploadPic("business_license",body.part(0))
             mutableLiveDataPhotoPath.postValue(uploadPic)
         }
         // This LiveData is likewise shared across calls and receives its value asynchronously.
