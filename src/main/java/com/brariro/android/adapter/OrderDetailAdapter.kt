@@ -54,7 +54,7 @@ class OrderDetailAdapter(
             }
         }
         // This adapter is built on every bind, even when the settled branch never attaches it.
-        val detailInfoAdapter = DetailInfoAdapter2().apply {
+        val detailInfoAdapter = OrderInfoAdapter().apply {
             setNewData(arrayListOf<DetailInfoShowEntity>(
                 DetailInfoShowEntity("承租方", item.lessee_name),
                 DetailInfoShowEntity("工程名称", item.project_name),

@@ -8,7 +8,7 @@ import com.brariro.android.entity.DetailInfoShowEntity
 /**
  * 订单列表项中的信息行：左标题、右内容
  */
-class DetailInfoAdapter2 :
+class OrderInfoAdapter :
     BaseQuickAdapter<DetailInfoShowEntity, BaseViewHolder>(R.layout.item_order_info_show) {
 
     override fun convert(holder: BaseViewHolder, item: DetailInfoShowEntity) {

@@ -240,7 +240,7 @@ class UserInfoEditFragment : BaseFragment<FragmentUserInfoEditBinding>() {
                 }
                 showLoadingDialog()
                 pendingPhone = phone
-                (viewModel as UserInfoEditViewModel).onCheckValideCode2(phone, code)
+                (viewModel as UserInfoEditViewModel).onCheckNewPhoneCode(phone, code)
                     .observe(this, checkNewPhoneObserver)
             } else {
                 showLoadingDialog()

@@ -27,7 +27,7 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
 
     private val mutableLiveDataCheckSmsCode = SingleLiveEvent<BaseResponse<Any>>()
 
-    private val mutableLiveDataCheckSmsCode2 = SingleLiveEvent<BaseResponse<Any>>()
+    private val mutableLiveDataCheckNewPhoneCode = SingleLiveEvent<BaseResponse<Any>>()
 
     /**
      * Every call returns the same holder, so observers from earlier calls also receive later
@@ -95,11 +95,11 @@ class UserInfoEditViewModel : BaseViewModel<BaseResponse<Any>>() {
      * This holder is kept apart from onCheckValideCode's, so two screens checking codes at once
      * don't get each other's results.
      */
-    fun onCheckValideCode2(phone:String,smsCode:String): LiveData<BaseResponse<Any>> {
+    fun onCheckNewPhoneCode(phone:String,smsCode:String): LiveData<BaseResponse<Any>> {
         launchUI {
             val data = RetrofitHelp.instance.mIsuService.onCheckValideCode(phone, smsCode, 3)
-            mutableLiveDataCheckSmsCode2.value = data
+            mutableLiveDataCheckNewPhoneCode.value = data
         }
-        return mutableLiveDataCheckSmsCode2
+        return mutableLiveDataCheckNewPhoneCode
     }
 }
