@@ -19,7 +19,7 @@ import com.brariro.android.entity.BaseResponse
 import com.brariro.android.viewModel.AgreementWebviewViewModel
 
 class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
-    private val agreeMentTypeDelegate by navArgs<AgreementWebviewFragmentArgs>()
+    private val args by navArgs<AgreementWebviewFragmentArgs>()
 
 
     override fun getLayoutId() = R.layout.fragment_webview
@@ -126,7 +126,7 @@ class AgreementWebviewFragment : BaseFragment<FragmentWebviewBinding>() {
      * AgreementWebviewFragmentArgs.
      */
     private fun getAgreeMentType(): Int {
-        return agreeMentTypeDelegate.agreementType
+        return args.agreementType
     }
 
     companion object {

@@ -120,7 +120,7 @@ class FirstInFragment : BaseFragment<FragmentFirstInBinding>() {
             || TextUtils.equals(msg, "身份证正面照片不合法")
             || TextUtils.equals(msg, "该身份证号码已经被注册,请前往登录")
         ) {
-            val intent = Intent(context, DialogErrorActivity().javaClass)
+            val intent = Intent(context, DialogErrorActivity::class.java)
             intent.putExtra("msg", msg)
             startActivity(intent)
         }

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 fun TextView.checkBlank(message: String): Boolean {
     // Whitespace-only text counts as blank, so the message is passed to ToastUtils.showShort.
-    val text = this.text
     if (text.toString().isBlank()) {
         ToastUtils.showShort(message)
         return true
