@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 5-6: devices by status (paging, empty layout), detail dialog, add, edit and delete. */
+/** Devices by status (paging, empty layout), detail dialog, add, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 9-10: my info, company and user info edit, settings (push, feedback, agreements, cache, version, logout). */
+/** My info, company and user info edit, settings (push, feedback, agreements, cache, version, logout). */
 @RunWith(RobolectricTestRunner::class)
 class InfoSettingsJobsTest {
 

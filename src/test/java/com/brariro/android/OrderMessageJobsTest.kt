@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.IOException
 import java.time.Duration
 
-/** Jobs 7-8: orders by tab with a detail by status; messages grouped by date, paged, deleted, opened. */
+/** Orders by tab with a detail by status; messages grouped by date, paged, deleted, opened. */
 @RunWith(RobolectricTestRunner::class)
 class OrderMessageJobsTest {
     private lateinit var activity: MainActivity

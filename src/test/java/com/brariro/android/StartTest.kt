@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the splash screen opens first-in without a token, main with a valid one, first-in when it is refused. */
+/** The splash screen opens first-in without a token, main with a valid one, first-in when it is refused. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
