@@ -7,7 +7,7 @@ import com.brariro.android.entity.BaseResponse
  * Passes the response message on without checking any status field.
  */
 object ShowMessageLambda : (BaseResponse<Any>) -> Unit {
-    override fun invoke(r: BaseResponse<Any>) {
-        ToastUtils.showLong(r.message)
+    override fun invoke(response: BaseResponse<Any>) {
+        ToastUtils.showLong(response.message)
     }
 }
