@@ -58,6 +58,10 @@ object AppTestSupport {
     /** The fragment the nav host shows now. */
     fun MainActivity.currentFragment(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
+    /** The shown screen and the fragments nested in it (its pager pages and theirs). */
+    fun MainActivity.shownFragments(): List<Fragment> =
+        generateSequence(listOf(currentFragment()!!)) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
+
     fun MainActivity.waitForDestination(id: Int) = waitUntil { currentDestination() == id }
 
     /** The latest toast's text (utilcode's toasts carry it in their own view). */

@@ -19,6 +19,7 @@ import com.brariro.android.AppTestSupport.layoutAsScreen
 import com.brariro.android.AppTestSupport.currentDestination
 import com.brariro.android.AppTestSupport.currentFragment
 import com.brariro.android.AppTestSupport.launch
+import com.brariro.android.AppTestSupport.shownFragments
 import com.brariro.android.AppTestSupport.visibleTexts
 import com.brariro.android.AppTestSupport.waitForDestination
 import com.brariro.android.AppTestSupport.waitUntil
@@ -27,6 +28,7 @@ import com.brariro.android.base.MainActivity
 import com.brariro.android.entity.DeviceInfoEntity
 import com.brariro.android.fragment.DeviceAddOrEditFragment
 import com.brariro.android.fragment.DeviceListContentFragment
+import com.brariro.android.fragment.SettingFragment
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -133,6 +135,34 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun addDeviceAfterLoggingOutAndInAgainShowsItOnReviewing() {
+        start()
+        activity.findViewById<TabLayout>(R.id.tabNav).getTabAt(3)!!.view.performClick()
+        settle { activity.shownFragments().any { it is SettingFragment && it.isResumed } }
+        activity.shownFragments().first { it is SettingFragment }.click(R.id.tvHeaderRight)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.waitForDestination(R.id.firstInFragment)
+        activity.findViewById<View>(R.id.tvBtnLogin).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<EditText>(R.id.etInputPhone).setText(AppTestSupport.PHONE)
+            findViewById<EditText>(R.id.etInputPassword).setText(AppTestSupport.PASSWORD)
+            listOf(R.id.cbLogin, R.id.btnLogin).forEach { findViewById<View>(it).performClick() }
+        }
+        activity.waitForDestination(R.id.mainFragment)
+        showTab(0)
+        val add = addScreen(R.id.ivAddDevide)
+        pickType(add, 0)
+        val spec = "RELOGIN-${System.nanoTime()}"
+        add.edit(1).setText(spec)
+        addPhotos(add, 1)
+        add.click(R.id.btnSubmit)
+        activity.waitForDestination(R.id.mainFragment)
+        assertEquals("审核中", activity.findViewById<TabLayout>(R.id.tabLayout).run { getTabAt(selectedTabPosition)!!.text })
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpDevice).currentItem)
+        settle { rows(page("reviewing")).any { it.specification_model == spec } }
+    }
+
+    @Test
     fun addScreenChecksBeforeSubmitAndAsksBeforeLeavingChanges() {
         start()
         addScreen(R.id.ivAddDevide)
@@ -198,7 +228,7 @@ class DeviceJobsTest {
     }
 
     private fun page(status: String) =
-        activity.supportFragmentManager.fragments.filterIsInstance<DeviceListContentFragment>().first { it.status == status }
+        activity.shownFragments().filterIsInstance<DeviceListContentFragment>().first { it.status == status }
 
     // waits until the page has handled a reply: paging moved past page 1
     private fun showTab(i: Int): DeviceListContentFragment {

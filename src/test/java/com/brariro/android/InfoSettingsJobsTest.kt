@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brariro.android.AppTestSupport.shownFragments
 import com.brariro.android.AppTestSupport.toast
 import com.brariro.android.AppTestSupport.layoutAsScreen
 import com.brariro.android.AppTestSupport.PASSWORD
@@ -222,8 +223,8 @@ class InfoSettingsJobsTest {
     /** Taps bottom tab [i] and returns its page once resumed. */
     private inline fun <reified T : Fragment> tab(i: Int): View {
         activity.findViewById<TabLayout>(R.id.tabNav).getTabAt(i)!!.view.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is T && it.isResumed } }
-        return activity.supportFragmentManager.fragments.first { it is T }.requireView()
+        waitUntil { activity.shownFragments().any { it is T && it.isResumed } }
+        return activity.shownFragments().first { it is T }.requireView()
     }
 
     /** The nav host's screen [id] once shown, laid out so its lists have rows. */

@@ -7,6 +7,7 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brariro.android.AppTestSupport.shownFragments
 import com.brariro.android.AppTestSupport.toast
 import com.brariro.android.AppTestSupport.PASSWORD
 import com.brariro.android.AppTestSupport.PHONE
@@ -158,7 +159,7 @@ class OrderMessageJobsTest {
     }
 
     private inline fun <reified T : Fragment> only(): T =
-        activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        activity.shownFragments().filterIsInstance<T>().single()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -171,7 +172,7 @@ class OrderMessageJobsTest {
     }
 
     private fun orderPage(status: String): FragmentOrderBinding {
-        val tab = { activity.supportFragmentManager.fragments.find { it is OrderFragment && it.arguments?.getString("orderStatus") == status } }
+        val tab = { activity.shownFragments().find { it is OrderFragment && it.arguments?.getString("orderStatus") == status } }
         waitUntil { tab()?.isResumed == true }
         return (tab() as OrderFragment).mBinding
     }

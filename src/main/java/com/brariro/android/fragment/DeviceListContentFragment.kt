@@ -108,8 +108,8 @@ class DeviceListContentFragment : BaseFragment<FragmentDeviceListContentBinding>
 
     override fun onResume() {
         super.onResume()
-        // BaseFragment makes the first request; back on this page from another tab (e.g. switched
-        // here after adding or editing a device) the list starts again from page 1.
+        // BaseFragment makes the first request; back on this page, from another tab or from adding
+        // or editing a device, the list starts again from page 1.
         if (resumedBefore) {
             startPage = RetrofitService.PAGE_INDEX
             requestData()

@@ -1,8 +1,10 @@
 package com.brariro.android.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +18,8 @@ import com.brariro.android.entity.BaseResponse
 
 class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
+    private lateinit var devicePageSwitch: NavController.OnDestinationChangedListener
+
     override fun initBinding(view: View): FragmentDeviceListBinding = FragmentDeviceListBinding.bind(view)
 
 
@@ -26,14 +30,11 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
         // The flag is cleared right after switching, so one flag switches the pager once. Index 1
         // is the "reviewing" page, following the list order in initTab.
-        findNavController().addOnDestinationChangedListener { _, destination, arguments ->
+        devicePageSwitch = NavController.OnDestinationChangedListener { _, destination, arguments ->
             //回到主页且MainActivity有标记时切换到审核中页面
             if (destination.id == R.id.mainFragment && !firstIn) {
                 val main = activity as MainActivity
                 if (main.isDevicePage()) {
-                    // Already shown, the page gets no onResume: it reloads here.
-                    if (mBinding.devicePager.currentItem == 1) requireActivity().supportFragmentManager.fragments
-                        .filterIsInstance<DeviceListContentFragment>().first { it.status == "reviewing" }.refreshData()
                     mBinding.devicePager.setCurrentItem(1, false)
                     main.setDevicePage(false)
                 }
@@ -42,6 +43,19 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
     }
 
+    /**
+     * The switch listens only while the view is there. Added again with a new view, it runs at once
+     * for the destination now shown.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        findNavController().addOnDestinationChangedListener(devicePageSwitch)
+    }
+
+    override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(devicePageSwitch)
+        super.onDestroyView()
+    }
 
     private fun initTab() {
         // The titles must stay in the same order as fragmentList, because TabConfigurator looks
@@ -59,7 +73,7 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             }
         )
 
-        mBinding.devicePager.adapter = DevicePagerAdapter(requireActivity(), fragmentList)
+        mBinding.devicePager.adapter = DevicePagerAdapter(this, fragmentList)
         // The pager does not save its own state. After recreation it starts again from the adapter
         // and fragments built here.
         mBinding.devicePager.isSaveEnabled = false

@@ -50,7 +50,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         hideTitleBar()
         // Page order must match navTitles; the order page sits at index 1.
         mBinding.contentPager.adapter = DevicePagerAdapter(
-            requireActivity(),
+            this,
             listOf(DeviceListFragment(), orderFragment, UserInfoFragment(), SettingFragment())
         )
         // All four pages are kept, so the order page exists when a message switches to it.

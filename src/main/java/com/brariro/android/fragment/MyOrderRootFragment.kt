@@ -47,7 +47,7 @@ class MyOrderRootFragment : BaseFragment<FragmentMyOrderBinding>() {
         val topList = listOf("全部", "进行中", "完成", "结算")
         // Page order must match topList: each OrderFragment gets its status filter through its
         // arguments bundle, and tab N labels page N.
-        val adapter = DevicePagerAdapter(requireActivity(), listOf(
+        val adapter = DevicePagerAdapter(this, listOf(
             OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("all").build().toBundle() },
             OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("processing").build().toBundle() },
             OrderFragment().apply { arguments = OrderFragmentArgs.Builder().setOrderStatus("finished").build().toBundle() },
